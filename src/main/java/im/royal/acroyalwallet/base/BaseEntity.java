@@ -1,0 +1,9 @@
+package im.royal.acroyalwallet.base;
+
+/**
+ * Required base type for ViewCallBack results; code is kept as a String.
+ */
+public class BaseEntity {
+
+    public String code;
+}

@@ -1,0 +1,383 @@
+package im.royal.acroyalwallet.util;
+
+import android.text.TextUtils;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Picks the largest binary unit (1024 steps) that keeps the value at 1 or more and rounds it
+ * half-up to two decimals. For example, 1536 gives "1.50KB". Anything under 1024 gives "0K".
+ */
+public class UnitUtil {
+    public static String formatStorageUnit(double v) {
+        String storageUnit;
+        double kb = v / 1024;
+        if (kb < 1) {
+            storageUnit = "0K";
+        } else {
+            double mb = kb / 1024;
+            if (mb < 1) {
+                // Building from Double.toString means the decimal text is rounded, not the raw
+                // binary value.
+                BigDecimal bl = new BigDecimal(Double.toString(kb));
+                bl = bl.setScale(2, BigDecimal.ROUND_HALF_UP);
+                storageUnit = bl.toPlainString() + "KB";
+            } else {
+                double gb = mb / 1024;
+                if (gb < 1) {
+                    BigDecimal bl = new BigDecimal(Double.toString(mb));
+                    bl = bl.setScale(2, BigDecimal.ROUND_HALF_UP);
+                    storageUnit = bl.toPlainString() + "MB";
+                } else {
+                    double tb = gb / 1024;
+                    if (tb < 1) {
+                        BigDecimal bl = new BigDecimal(Double.toString(gb));
+                        bl = bl.setScale(2, BigDecimal.ROUND_HALF_UP);
+                        storageUnit = bl.toPlainString() + "GB";
+                    } else {
+                        BigDecimal bl = new BigDecimal(tb);
+                        bl = bl.setScale(2, BigDecimal.ROUND_HALF_UP);
+                        storageUnit = bl.toPlainString() + "TB";
+                    }
+                }
+            }
+        }
+
+        return storageUnit;
+    }
+    public static String addComma(double value){
+        return addComma(value,true);
+    }
+    /**
+     * Formats the number with 2 decimals, or none when hasPoint is false, then puts a comma before
+     * every three integer digits.
+     */
+    public static String addComma(double value,boolean hasPoint){
+        //将数字每三位加逗号
+        String numStr = "";
+        DecimalFormat df = null;
+
+        if(hasPoint){
+            // The pattern has no grouping, so commas are added by hand below. DecimalFormat rounds
+            // HALF_EVEN by default.
+            df = new DecimalFormat("###############0.00");
+        }else{
+            df = new DecimalFormat("###############0");
+        }
+        numStr = df.format(value);
+        String numPoints = "";
+        if(numStr.contains(".")) {
+            String[] aa =  numStr.split("\\.");
+            numStr = aa[0];
+            numPoints = "."+aa[1];
+        }
+
+        // Reverses the integer part so groups of three can be cut from the right. For example,
+        // 1234567.891 becomes "1234567.89", then "7654321", then "765,432,1", and finally
+        // "1,234,567.89".
+        StringBuilder sb = new StringBuilder(numStr);
+        StringBuilder s = sb.reverse();
+        String ss = s.toString();
+        int step = 3;
+        String rs = "";
+        for(int i = 0;i<ss.length();i++) {
+            int end = (i+1)*step;
+            if(end > ss.length()) {
+                rs=rs+ss.substring(i*step, ss.length());
+                break;
+            }
+            rs = rs+ss.substring(i*step, end)+",";
+        }
+        // When the digit count is a multiple of three, the loop leaves a trailing comma, which is
+        // dropped here.
+        if(rs.endsWith(",")) rs = rs.substring(0, rs.length()-1);
+        sb = new StringBuilder(rs);
+        sb = sb.reverse().append(numPoints);
+        String srs = sb.toString();
+
+        return srs;
+    }
+    /**
+     * 保留一位小数点
+     */
+    public static String formatOne(String str) {
+        // Throws NumberFormatException if str is not numeric, and NullPointerException if it is
+        // null.
+        Double double1 = Double.parseDouble(str);
+        DecimalFormat decimalFormat = new DecimalFormat("###############0.0");//格式化设置
+
+        return decimalFormat.format(double1);
+    }
+    /**
+     * 保留两位小数点
+     */
+    public static String formatMoney(double str) {
+        // ROUND_DOWN truncates toward zero, so 1.239 gives "1.23" and -1.239 gives "-1.23".
+        BigDecimal bl = new BigDecimal(Double.toString(str));
+
+        bl = bl.setScale(2, BigDecimal.ROUND_DOWN);
+
+        return bl.toPlainString();
+    }
+    public static String formatgoodsMoney(double str) {
+        // Unlike formatMoney, this works from the exact binary value of the double, not its
+        // shortest decimal text.
+        BigDecimal bl = new BigDecimal(str);
+
+        bl = bl.setScale(2, BigDecimal.ROUND_DOWN);
+
+        return bl.toString();
+    }
+    public static String formatInteRate(double str) {
+        BigDecimal bl = new BigDecimal(Double.toString(str));
+        // Truncates to five decimals.
+        bl = bl.setScale(5, BigDecimal.ROUND_DOWN);
+
+        return bl.toPlainString();
+    }
+
+    public static double formattwo(double aa) {
+        // Rounds to two decimals by formatting to text and parsing it back.
+        DecimalFormat decimalFormat = new DecimalFormat("###############0.00");
+        //格式化设置
+        String p = decimalFormat.format(aa);
+        double back = Double.parseDouble(p);
+        return back;
+    }
+
+    public static String formatMoney(String str) {
+        Double double1 = Double.parseDouble(str);
+        // This changes the default locale for the whole process, so all later locale-dependent
+        // formatting uses US conventions.
+        Locale.setDefault(Locale.US);
+        DecimalFormat decimalFormat = new DecimalFormat("###############0.00");
+        return decimalFormat.format(double1);
+    }
+    public static String formatrate(double str) {
+        DecimalFormat decimalFormat = new DecimalFormat("###############0.00");
+        // The value is a fraction, so 0.1234 gives "12.34%".
+        return decimalFormat.format(str*100)+"%";
+    }
+
+    public static String formatfive(double a){
+        // Positive values below 0.00001 are raised to 0.00001 so they never show as 0.00000.
+        if(a>0 && a<0.00001){a=0.00001;}
+        DecimalFormat df = new DecimalFormat("###############0.00000");
+        String reback = df.format(a);
+        return reback;
+    }
+    public static String formateight(double a){
+        DecimalFormat df = new DecimalFormat("###############0.00000000");
+        String reback = df.format(a);
+        return reback;
+    }
+
+    public static String formatDouble(double str) {
+        // String.valueOf may give scientific notation. toPlainString expands it, so 1.0E-5 gives
+        // "0.000010".
+        String value = String.valueOf(str);
+        BigDecimal newValue = new BigDecimal(value);
+        return newValue.toPlainString();
+    }
+
+    public static String formaString(double str) {
+        String value = String.valueOf(str);
+        //切割字符串
+        if (value.indexOf('.') != -1) {
+            String[] split = value.split("\\.");
+            String s = split[1];
+            //从末位起去掉小数部分尾部的0
+            List<String> list = new ArrayList<>();
+            boolean isFirstNotZero = false;
+            for (int i = s.length() - 1; i > -1; i--) {
+                String ss = String.valueOf(s.charAt(i));
+                if (!ss.equals("0")) {
+                    isFirstNotZero = true;
+                }
+                if (ss.equals("0") && !isFirstNotZero) {
+                    continue;
+                }
+                list.add(ss);
+            }
+            StringBuffer sb = new StringBuffer();
+            for (int i = list.size() - 1; i > -1; i--) {
+                sb.append(list.get(i));
+            }
+            value = String.format("%s.%s", split[0], sb.toString());
+        }
+        BigDecimal newValue = new BigDecimal(value);
+        return newValue.toPlainString();
+    }
+
+    /*  保留两位小数      */
+    public static String formaTwoString(double str) {
+        // Raises tiny positive values to 0.01. The fraction is then cut to two digits, not
+        // rounded, so 1.239 gives "1.23" and 1.5 gives "1.50".
+        if(str>0 && str<0.01){str=0.01;}
+        String value = String.valueOf(str);
+        BigDecimal newValue=null;
+        //切割字符串
+        if (value.indexOf('.') != -1) {
+            String[] split = value.split("\\.");
+            String s = split[1];
+            StringBuffer sb = new StringBuffer();
+            sb.append(s);
+            if (sb.length() == 0) {
+                value = String.format("%s.%s", split[0], sb.append("00").toString().substring(0, 2));
+            }else if(sb.length() == 1){
+               value = String.format("%s.%s", split[0], sb.append("0").toString().substring(0, 2));
+            } else if (sb.length() >= 2) {
+                value = String.format("%s.%s", split[0], sb.toString().substring(0, 2));
+            }
+
+        }
+        newValue = new BigDecimal(value);
+        return newValue.toPlainString();
+    }
+
+    public static String formaBamString(double str) {
+        // Uses the same truncation rules as formaTwoString(double).
+        if(str>0 && str<0.01){str=0.01;}
+        String value = String.valueOf(str);
+        BigDecimal newValue=null;
+        //切割字符串
+        if (value.indexOf('.') != -1) {
+            String[] split = value.split("\\.");
+            String s = split[1];
+            StringBuffer sb = new StringBuffer();
+            sb.append(s);
+            if (sb.length() == 0) {
+                value = String.format("%s.%s", split[0], sb.append("00").toString().substring(0, 2));
+            }else if(sb.length() == 1){
+                value = String.format("%s.%s", split[0], sb.append("0").toString().substring(0, 2));
+            }else if(sb.length()>=2){
+
+                value = String.format("%s.%s", split[0], sb.toString().substring(0, 2));
+            }
+        }
+        newValue = new BigDecimal(value);
+        return newValue.toPlainString();
+    }
+
+    public static String formaTwoString(String str) {
+        // A string without '.' is returned unchanged. A null input comes back as the text "null".
+        String value = String.valueOf(str);
+        //切割字符串
+        if (value.indexOf('.') != -1) {
+            String[] split = value.split("\\.");
+            String s = split[1];
+            StringBuffer sb = new StringBuffer();
+            sb.append(s);
+            if (sb.length() == 0) {
+                value = String.format("%s.%s", split[0], sb.append("00").toString().substring(0, 2));
+            }else if(sb.length() == 1){
+                value = String.format("%s.%s", split[0], sb.append("0").toString().substring(0, 2));
+            } else if (sb.length() >= 2) {
+                value = String.format("%s.%s", split[0], sb.toString().substring(0, 2));
+            }
+
+        }
+
+        return value;
+    }
+
+    public static double formatDoubleeight(double aa){
+        DecimalFormat df = new DecimalFormat("###############0.00000000");
+        String reback = df.format(aa);
+        double back = Double.parseDouble(reback);
+        return back;
+    }
+    public static String formatfive2(double a){
+        DecimalFormat df = new DecimalFormat("###############0.00000");
+        String reback = df.format(a);
+        return reback;
+    }
+    public static String formatthrid(double a){
+        DecimalFormat df = new DecimalFormat("###############0.000");
+        String reback = df.format(a);
+        return reback;
+    }
+    public static String formatMoneyicon(double str) {
+        // Rounds to a whole number HALF_EVEN, so 2.5 gives "2" and 3.5 gives "4".
+        DecimalFormat decimalFormat = new DecimalFormat("###############0");//格式化设置
+        return decimalFormat.format(str);
+    }
+    public static String formatMoneyzero(double str) {
+        String value = String.valueOf(str);
+        //切割字符串
+        if (value.indexOf('.') != -1) {
+            String[] split = value.split("\\.");
+            // Drops the fraction without rounding, so 12.99 gives "12".
+            value = split[0];
+        }
+        return value;
+
+    }
+    public static String formatMoneyzero(String str) {
+        String value = String.valueOf(str);
+        //切割字符串
+        if (value.indexOf('.') != -1) {
+            String[] split = value.split("\\.");
+            return split[0];
+        }
+        return str;
+
+    }
+
+
+
+
+    //手机号码中间用*代替
+    public static String addXingPhone(String phone){
+        if(!TextUtils.isEmpty(phone)){
+            StringBuilder sb = new StringBuilder();
+            char xin='*';
+            for(int i=0;i<phone.length();i++) {
+                char a = phone.charAt(i);
+                // Masks characters 3 to 8 inclusive, six in all. For example, "12345678901"
+                // becomes "123******01". An empty or null input returns null.
+                if(i>=3 && i<=8){
+                    a=xin;
+                }
+                sb.append(a);
+            }
+            return sb.toString();
+        }else{
+            return null;
+        }
+    }
+
+    public static String range(String str){
+
+        // Keeps at most two digits after the '.' and prefixes positives with "+". For example,
+        // "1.2345" gives "+1.23". Zero and negatives get no sign.
+        int a = str.indexOf(".");
+
+        if(Double.parseDouble(str)>0){
+
+            if(str.length()<(a+3)){
+                str = "+"+str;
+            }else{
+                str = str.substring(0,(a+3));
+                str = "+"+str;
+            }
+        }else{
+
+            if(str.length()>=(a+3)){
+                str = str.substring(0,(a+3));
+            }
+        }
+        return str;
+    }
+
+    public static double calculateEggMoney(int i){
+        return (i*0.05);
+    }
+
+
+
+}

@@ -1,0 +1,9 @@
+package im.royal.acroyalwallet.util;
+
+import org.gallarel.androidsdk.rest.model.message.Message;
+
+/**
+ * Declares no members, so it behaves exactly as Message.
+ */
+public class newMessage extends Message {
+}

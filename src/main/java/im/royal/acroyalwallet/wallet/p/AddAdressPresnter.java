@@ -1,0 +1,36 @@
+package im.royal.acroyalwallet.wallet.p;
+
+import im.royal.acperfect.presenter.BasePresenter;
+import im.royal.acperfect.presenter.IPresenterCallback;
+import im.royal.acperfect.view.ICommonView;
+import im.royal.acroyalwallet.base.BaseEntity;
+import im.royal.acroyalwallet.request.ResponseSubscriber;
+import im.royal.acroyalwallet.request.UploadModelImpl;
+
+public class AddAdressPresnter extends BasePresenter<UploadModelImpl<BaseEntity>, ICommonView<BaseEntity>> {
+
+    /**
+     * Posts the view's URL action and parameters via postHeadbody, decoding the reply as
+     * view.getEClass(); every callback goes back to the same view.
+     */
+    public void AddSuccess() {
+        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<BaseEntity>(view.getEClass(),new IPresenterCallback<BaseEntity>() {
+            @Override
+            public void onCompleted(BaseEntity mObject) {
+                view.onCompleted(mObject);
+
+            }
+
+            @Override
+            public void onError(int code, String errorMsg, String un) {
+                view.onError(code, errorMsg, un);
+            }
+
+            // A raw string result leaves the view untouched.
+            @Override
+            public void OnStringComplete(String StrModel) {
+
+            }
+        })));
+    }
+}

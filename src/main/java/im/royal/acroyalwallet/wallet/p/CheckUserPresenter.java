@@ -1,0 +1,42 @@
+package im.royal.acroyalwallet.wallet.p;
+
+import im.royal.acperfect.presenter.BasePresenter;
+import im.royal.acperfect.presenter.IPresenterCallback;
+import im.royal.acperfect.view.ICommonView;
+import im.royal.acroyalwallet.base.BaseEntity;
+import im.royal.acroyalwallet.request.IGetModel;
+import im.royal.acroyalwallet.request.ResponseSubscriber;
+
+public class CheckUserPresenter extends BasePresenter<IGetModel<BaseEntity>, ICommonView<BaseEntity>> {
+
+    /**
+     * Unlike the other presenters, the base URL is fixed here and the view supplies only the path
+     * via getUrlAction.
+     */
+    public void checkComplete() {
+
+        // The reply is decoded as BaseEntity.class directly, so the view's getEClass is never
+        // consulted.
+        addSub(model.get(
+                "https://api.example/", view.getUrlAction(), new ResponseSubscriber<BaseEntity>(BaseEntity.class, new IPresenterCallback<BaseEntity>() {
+
+                    @Override
+                    public void onCompleted(BaseEntity mObject) {
+
+                        view.onCompleted(mObject);
+                    }
+
+                    @Override
+                    public void onError(int code, String errorMsg, String un) {
+                        view.onError(code, errorMsg, un);
+                    }
+
+                    @Override
+                    public void OnStringComplete(String s) {
+
+                    }
+
+                })));
+
+    }
+}

@@ -1,0 +1,35 @@
+package im.royal.acroyalwallet.wallet.p;
+
+import im.royal.acperfect.presenter.BasePresenter;
+import im.royal.acperfect.presenter.IPresenterCallback;
+import im.royal.acperfect.view.ICommonView;
+import im.royal.acroyalwallet.base.BaseEntity;
+import im.royal.acroyalwallet.request.ResponseSubscriber;
+import im.royal.acroyalwallet.request.UploadModelImpl;
+
+/**
+ * Posts the view's parameters with postHeadbody and passes the BaseEntity result or error to the
+ * view unchanged.
+ */
+public class SetTradePsdPresenter extends BasePresenter<UploadModelImpl<BaseEntity>, ICommonView<BaseEntity>> {
+    public void SetPassword() {
+        ResponseSubscriber<BaseEntity> subscriber = new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<BaseEntity>() {
+            @Override
+            public void onCompleted(BaseEntity result) {
+                view.onCompleted(result);
+            }
+
+            @Override
+            public void onError(int errorCode, String message, String result) {
+                view.onError(errorCode, message, result);
+            }
+
+            @Override
+            public void OnStringComplete(String result) {
+
+            }
+        });
+        // No loading or dismiss is called here, so any progress indicator is up to the view.
+        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), subscriber));
+    }
+}

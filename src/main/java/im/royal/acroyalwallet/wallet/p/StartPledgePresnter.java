@@ -1,0 +1,37 @@
+package im.royal.acroyalwallet.wallet.p;
+
+import im.royal.acperfect.presenter.BasePresenter;
+import im.royal.acperfect.presenter.IPresenterCallback;
+import im.royal.acperfect.view.ICommonView;
+import im.royal.acroyalwallet.base.BaseEntity;
+import im.royal.acroyalwallet.request.ResponseSubscriber;
+import im.royal.acroyalwallet.request.UploadModelImpl;
+
+/**
+ * Posts the view's parameters with postHeadbody and passes the BaseEntity result or error straight
+ * to the view.
+ */
+public class StartPledgePresnter extends BasePresenter<UploadModelImpl<BaseEntity>, ICommonView<BaseEntity>> {
+
+    public void StartPledge() {
+        ResponseSubscriber<BaseEntity> subscriber = new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<BaseEntity>() {
+            @Override
+            public void onCompleted(BaseEntity result) {
+                view.onCompleted(result);
+            }
+
+            @Override
+            public void onError(int errorCode, String message, String result) {
+                view.onError(errorCode, message, result);
+            }
+
+            // This does nothing, so the raw response string is dropped; only the parsed result
+            // reaches the view.
+            @Override
+            public void OnStringComplete(String result) {
+
+            }
+        });
+        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), subscriber));
+    }
+}

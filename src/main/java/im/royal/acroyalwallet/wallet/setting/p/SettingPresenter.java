@@ -1,0 +1,53 @@
+package im.royal.acroyalwallet.wallet.setting.p;
+
+import im.royal.acperfect.presenter.BasePresenter;
+import im.royal.acperfect.presenter.IPresenterCallback;
+import im.royal.acroyalwallet.request.IGetModel;
+import im.royal.acroyalwallet.request.ResponseSubscriber;
+import im.royal.acroyalwallet.wallet.setting.m.CheckUpdateEntity;
+import im.royal.acroyalwallet.wallet.setting.v.ISettingView;
+
+public class SettingPresenter extends BasePresenter<IGetModel<CheckUpdateEntity>, ISettingView> {
+    public void checkUpdate() {
+        addSub(model.get(view.getUrlAction(), new ResponseSubscriber<CheckUpdateEntity>(CheckUpdateEntity.class,new IPresenterCallback<CheckUpdateEntity>() {
+            @Override
+            public void onCompleted(CheckUpdateEntity entity) {
+                checkVersion(entity);
+            }
+            @Override
+            public void OnStringComplete(String json) {
+
+            }
+            @Override
+            public void onError(int e, String error,String type) {
+                view.onError(e, error,type);
+            }
+        })));
+    }
+
+    private void checkVersion(CheckUpdateEntity info) {
+
+        int versionOld = Integer.parseInt(info.data.version_code);
+        // 服务器版本号大于当前版本号3时提示更新
+        boolean versionName =versionOld>3?true:false;
+        if (versionName) {
+            view.showDownLoad(info.data.apk_url,info.data.update_content,info.data.is_obliged);
+        } else {
+            view.showNotUpdateTip();
+        }
+    }
+
+    public void getCacheSize() {
+        try {
+            String totalCacheSize = DataCleanManager.getTotalCacheSize(view.getActivity());
+            view.showCacheSize(totalCacheSize);
+        } catch (Exception e) {
+            view.onError(-1, "",e.toString());
+        }
+    }
+
+    public void clearAllCache() {
+        DataCleanManager.clearAllCache(view.getActivity());
+        getCacheSize();
+    }
+}

@@ -1,0 +1,65 @@
+package im.royal.acroyalwallet.wallet.v;
+
+import android.content.Context;
+
+import im.royal.acperfect.view.ICommonView;
+import im.royal.acroyalwallet.base.BaseEntity;
+import im.royal.acroyalwallet.wallet.AddAdressActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AddAdressImpl implements ICommonView<BaseEntity> {
+
+    private AddAdressActivity activity;
+
+    public AddAdressImpl(AddAdressActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public Context getContext() {
+        return activity;
+    }
+
+    @Override
+    public void loading() {
+
+    }
+
+    @Override
+    public Map<String, Object> getParameters() {
+        Map<String, Object> parma = new HashMap<>();
+        parma.put("remark",activity.getRemarkDetail());
+        parma.put("receiveAddress",activity.getAdressDetail());
+        parma.put("accountName",activity.getCoinname());
+        return parma;
+    }
+
+    @Override
+    public void onCompleted(BaseEntity homeEntity) {
+        activity.Onsuccess(homeEntity);
+    }
+
+    @Override
+    public void onError(int code, String error, String type) {
+        activity.payfail(error,type);
+    }
+
+    @Override
+    public void dismiss() {
+
+    }
+
+    @Override
+    public Class<BaseEntity> getEClass() {
+        return BaseEntity.class;
+    }
+
+    @Override
+    public String getUrlAction() {
+        return "Host/api/Wallet/UserReceiveAddress";
+    }
+
+}

@@ -1,0 +1,59 @@
+package im.royal.acroyalwallet.wallet.v;
+
+import android.content.Context;
+
+import im.royal.acperfect.view.ICommonView;
+import im.royal.acroyalwallet.base.BaseEntity;
+import im.royal.acroyalwallet.base.ViewCallBack;
+
+import java.util.Map;
+
+public class BindAdressImpl implements ICommonView<BaseEntity> {
+
+    private ViewCallBack<BaseEntity> viewCallBack;
+
+    public BindAdressImpl(ViewCallBack<BaseEntity> viewCallBack) {
+        this.viewCallBack = viewCallBack;
+    }
+
+    @Override
+    public Context getContext() {
+        return viewCallBack.getContext();
+    }
+
+    @Override
+    public void loading() {
+
+    }
+
+    @Override
+    public Map<String, Object> getParameters() {
+        return viewCallBack.getParameters();
+    }
+
+    @Override
+    public void onCompleted(BaseEntity homeEntity) {
+        viewCallBack.onSuccess(homeEntity);
+    }
+
+    @Override
+    public void onError(int code, String error, String type) {
+
+    }
+
+    @Override
+    public void dismiss() {
+
+    }
+
+    @Override
+    public Class<BaseEntity> getEClass() {
+        return BaseEntity.class;
+    }
+
+    @Override
+    public String getUrlAction() {
+        return "api/User/BindAddress";
+    }
+
+}

@@ -1,0 +1,68 @@
+package im.royal.acroyalwallet.wallet.v;
+
+import android.content.Context;
+
+import im.royal.acperfect.view.ICommonView;
+import im.royal.acroyalwallet.base.ViewCallBack;
+import im.royal.acroyalwallet.wallet.m.ExchangeCodeEntity;
+import im.royal.acroyalwallet.wallet.widget.T;
+
+import java.util.Map;
+
+/**
+ * Adapts a ViewCallBack to ICommonView for the coin exchange list request, with ExchangeCodeEntity
+ * named as the result type. Context and parameters come from the callback.
+ */
+public class ExchangeRecordImpl implements ICommonView<ExchangeCodeEntity> {
+    private ViewCallBack<ExchangeCodeEntity> viewCallBack;
+
+
+    public ExchangeRecordImpl(ViewCallBack<ExchangeCodeEntity> viewCallBack) {
+        this.viewCallBack = viewCallBack;
+    }
+
+    @Override
+    public Context getContext() {
+        return viewCallBack.getContext();
+    }
+
+    @Override
+    public void loading() {
+
+    }
+
+    @Override
+    public void dismiss() {
+
+    }
+
+    @Override
+    public Map<String, Object> getParameters() {
+        return viewCallBack.getParameters();
+    }
+
+    @Override
+    public void onCompleted(ExchangeCodeEntity info) {
+        viewCallBack.onSuccess(info);
+
+    }
+
+    /**
+     * The callback is not told of failures. Only msg is passed to T.showShort, and h and info are
+     * ignored.
+     */
+    @Override
+    public void onError(int h, String info, String msg) {
+        T.showShort(getContext(), msg);
+    }
+
+    @Override
+    public Class<ExchangeCodeEntity> getEClass() {
+        return ExchangeCodeEntity.class;
+    }
+
+    @Override
+    public String getUrlAction() {
+        return "Host/api/Wallet/CoinExchangeList";
+    }
+}

@@ -1,0 +1,68 @@
+package im.royal.acroyalwallet.wallet.v;
+
+import android.content.Context;
+
+import im.royal.acperfect.view.ICommonView;
+import im.royal.acroyalwallet.base.ViewCallBack;
+import im.royal.acroyalwallet.wallet.m.NodeMyRecoedEntity;
+import im.royal.acroyalwallet.wallet.widget.T;
+
+import java.util.Map;
+
+/**
+ * Adapts a ViewCallBack to ICommonView for the MyNodeList request, typed to NodeMyRecoedEntity.
+ * The entity name is kept as spelled because getEClass refers to it.
+ */
+public class GameMyNodeListmpl implements ICommonView<NodeMyRecoedEntity> {
+    private ViewCallBack<NodeMyRecoedEntity> viewCallBack;
+
+
+    public GameMyNodeListmpl(ViewCallBack<NodeMyRecoedEntity> viewCallBack) {
+        this.viewCallBack = viewCallBack;
+    }
+
+    @Override
+    public Context getContext() {
+        return viewCallBack.getContext();
+    }
+
+    @Override
+    public void loading() {
+
+    }
+
+    @Override
+    public void dismiss() {
+
+    }
+
+    @Override
+    public Map<String, Object> getParameters() {
+        return viewCallBack.getParameters();
+    }
+
+    @Override
+    public void onCompleted(NodeMyRecoedEntity info) {
+        viewCallBack.onSuccess(info);
+
+    }
+
+    /**
+     * The callback hears nothing on failure. Only msg is passed to T.showShort, and h and info are
+     * ignored.
+     */
+    @Override
+    public void onError(int h, String info, String msg) {
+        T.showShort(getContext(), msg);
+    }
+
+    @Override
+    public Class<NodeMyRecoedEntity> getEClass() {
+        return NodeMyRecoedEntity.class;
+    }
+
+    @Override
+    public String getUrlAction() {
+        return "api/Game/MyNodeList";
+    }
+}

@@ -1,0 +1,71 @@
+package im.royal.acroyalwallet.wallet.v;
+
+import android.content.Context;
+
+import im.royal.acperfect.view.ICommonView;
+import im.royal.acroyalwallet.base.BaseEntity;
+import im.royal.acroyalwallet.base.ViewCallBack;
+import im.royal.acroyalwallet.wallet.widget.T;
+
+import java.util.Map;
+
+/**
+ * Adapts a ViewCallBack to ICommonView. It sends the same SetLevel action as GameSetLevelmpl but
+ * also reports failures to the callback.
+ */
+public class GameSetSideImpl implements ICommonView<BaseEntity> {
+    private ViewCallBack<BaseEntity> viewCallBack;
+
+
+    public GameSetSideImpl(ViewCallBack<BaseEntity> viewCallBack) {
+        this.viewCallBack = viewCallBack;
+    }
+
+    @Override
+    public Context getContext() {
+        return viewCallBack.getContext();
+    }
+
+    @Override
+    public void loading() {
+
+    }
+
+    @Override
+    public void dismiss() {
+
+    }
+
+    @Override
+    public Map<String, Object> getParameters() {
+        return viewCallBack.getParameters();
+    }
+
+    @Override
+    public void onCompleted(BaseEntity info) {
+        viewCallBack.onSuccess(info);
+
+    }
+
+    /**
+     * Order is dismiss, then Onfail with info and msg so the caller can react, then msg to
+     * T.showShort. The code h is dropped.
+     */
+    @Override
+    public void onError(int h, String info, String msg) {
+        dismiss();
+        viewCallBack.Onfail(info, msg);
+        T.showShort(getContext(), msg);
+    }
+
+    @Override
+    public Class<BaseEntity> getEClass() {
+        return BaseEntity.class;
+    }
+
+    @Override
+    public String getUrlAction() {
+        return "api/Game/SetLevel";
+    }
+
+}

@@ -1,0 +1,9 @@
+package im.royal.acroyalwallet.wallet.widget;
+
+public interface OnDialogButtonClick {
+
+    void onLeftButtonClick();
+
+    void onRightButtonClick();
+
+}

@@ -1,0 +1,93 @@
+package im.royal.acroyalwallet.wallet.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import im.royal.R;
+
+/**
+ * Binds TranferTypeDialog's four views. Each one is both a field and a click target, and all
+ * clicks go to onClick.
+ */
+public class TranferTypeDialog_ViewBinding implements Unbinder {
+    private TranferTypeDialog target;
+
+    private View view2131296316;
+    private View view2131297105;
+    private View view2131297106;
+    private View view2131297242;
+
+    public TranferTypeDialog_ViewBinding(TranferTypeDialog target, View source) {
+        this.target = target;
+
+        View view;
+        // Each view is found once as required and then cast, so one lookup serves both the field
+        // and its listener.
+        view = Utils.findRequiredView(source, R.id.all_type, "field 'allType' and method 'onClick'");
+        target.allType = Utils.castView(view, R.id.all_type, "field 'allType'", TextView.class);
+        view2131296316 = view;
+        // Clicks go through DebouncingOnClickListener before reaching onClick.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tranfer_in, "field 'tranferIn' and method 'onClick'");
+        target.tranferIn = Utils.castView(view, R.id.tranfer_in, "field 'tranferIn'", TextView.class);
+        view2131297105 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tranfer_out, "field 'tranferOut' and method 'onClick'");
+        target.tranferOut = Utils.castView(view, R.id.tranfer_out, "field 'tranferOut'", TextView.class);
+        view2131297106 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle' and method 'onClick'");
+        target.tvTitle = Utils.castView(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        view2131297242 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        TranferTypeDialog target = this.target;
+        // target is cleared before the fields, so calling unbind a second time throws instead of
+        // clearing again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.allType = null;
+        target.tranferIn = null;
+        target.tranferOut = null;
+        target.tvTitle = null;
+
+        // Each listener is removed and its view reference dropped, so the dialog is no longer
+        // reachable from these views.
+        view2131296316.setOnClickListener(null);
+        view2131296316 = null;
+        view2131297105.setOnClickListener(null);
+        view2131297105 = null;
+        view2131297106.setOnClickListener(null);
+        view2131297106 = null;
+        view2131297242.setOnClickListener(null);
+        view2131297242 = null;
+    }
+}
