@@ -1,0 +1,9 @@
+package stubserver;
+
+final class GameApi {
+    private GameApi() {
+    }
+
+    static void register(StubServer server) {
+    }
+}

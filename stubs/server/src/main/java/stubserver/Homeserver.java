@@ -1,0 +1,9 @@
+package stubserver;
+
+final class Homeserver {
+    private Homeserver() {
+    }
+
+    static void register(StubServer server) {
+    }
+}

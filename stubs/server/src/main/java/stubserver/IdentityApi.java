@@ -1,0 +1,9 @@
+package stubserver;
+
+final class IdentityApi {
+    private IdentityApi() {
+    }
+
+    static void register(StubServer server) {
+    }
+}

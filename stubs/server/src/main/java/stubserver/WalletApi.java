@@ -1,0 +1,9 @@
+package stubserver;
+
+final class WalletApi {
+    private WalletApi() {
+    }
+
+    static void register(StubServer server) {
+    }
+}
