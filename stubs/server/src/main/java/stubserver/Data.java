@@ -32,6 +32,7 @@ public final class Data {
         public String tradePassword;   // null until set
         public int level;              // member level (pledge)
         public boolean black;
+        public String verificationCode; // the last code NotifyCenter sent (tests read it here); null once used
         public final Map<String, BigDecimal> balances = new LinkedHashMap<>();
         public final Map<String, BigDecimal> frozen = new LinkedHashMap<>();
         public final Map<String, String> addresses = new LinkedHashMap<>();

@@ -123,6 +123,7 @@ public class BackupMnemonicActivity extends BaseActivity {
         if(resultCode == RESULT_OK) {
             Intent intent = new Intent();
             intent.putExtra("mnemonicid",Mnemonicid);
+            intent.putExtra("mnemonic",Mnemonicdata);
             setResult(RESULT_OK,intent);
             finish();
         }

@@ -61,9 +61,8 @@ public class ConfirmMnemonicActivity extends BaseActivity {
         Mnemonicdata = getIntent().getStringExtra("mnemonic");
         // Words must be separated by single spaces.
         result = Mnemonicdata.split(" ");
-        // nextInt(result.length - 1) gives an index from 0 to length-2. With 12 words, positions 1
-        // to 11 can be asked.
-        fristRandom = new Random().nextInt(result.length - 1);
+        // nextInt(result.length) gives an index from 0 to length-1, so any position can be asked.
+        fristRandom = new Random().nextInt(result.length);
         // The position shown to the user is 1-based.
         selectTv.setText(String.format("第%d", fristRandom + 1));
         fristcontent = result[fristRandom];
@@ -72,7 +71,7 @@ public class ConfirmMnemonicActivity extends BaseActivity {
         // Adds distinct candidates from the same index range until there are six. The mnemonic
         // needs at least six distinct words there, or this loop never ends.
         while (fristlist.size() < 6) {
-            String content = result[new Random().nextInt(result.length - 1)];
+            String content = result[new Random().nextInt(result.length)];
             if (!fristlist.contains(content))
                 fristlist.add(content);
         }
@@ -130,14 +129,14 @@ public class ConfirmMnemonicActivity extends BaseActivity {
                     nextStep.setEnabled(false);
                     fristlist.clear();
                     selectdata.clear();
-                    fristRandom = new Random().nextInt(result.length - 1);
+                    fristRandom = new Random().nextInt(result.length);
                     selectTv.setText(String.format("第%d", fristRandom + 1));
                     fristcontent = result[fristRandom];
                     topAdapter.setSelcetindex(fristRandom);
                     L.v("===" + fristRandom);
                     fristlist.add(fristcontent);
                     while (fristlist.size() < 6) {
-                        String content = result[new Random().nextInt(result.length - 1)];
+                        String content = result[new Random().nextInt(result.length)];
                         if (!fristlist.contains(content))
                             fristlist.add(content);
                     }

@@ -375,7 +375,7 @@ public class PledgeActivity extends BaseActivity {
                 .setRightListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(PledgeActivity.this,MyRebateActivity.class));
+                        startActivity(new Intent(PledgeActivity.this,MyGameRecordActivity.class));
                     }
                 });
     }

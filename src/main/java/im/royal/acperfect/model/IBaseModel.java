@@ -1,0 +1,7 @@
+package im.royal.acperfect.model;
+
+/**
+ * Marker interface for the request models.
+ */
+public interface IBaseModel {
+}

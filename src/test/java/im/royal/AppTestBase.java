@@ -1,0 +1,87 @@
+package im.royal;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import im.royal.acperfect.util.SPUtils;
+import im.royal.acroyalwallet.Constant;
+import im.royal.repositories.ServerUrlsRepository;
+
+import org.gallarel.androidsdk.core.callback.SimpleApiCallback;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.Data;
+import stubserver.StubServer;
+
+/** Starts the stand-in server for each test and points the app's settings at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected StubServer server;
+    protected VectorApp app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+        app = (VectorApp) RuntimeEnvironment.getApplication();
+        SPUtils.putString(app, Constant.SERVICE_URL, server.url());
+        ServerUrlsRepository.INSTANCE.setDefaultUrls(app, server.url(), server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Logs a seeded account in as the app does: chat session and wallet token. */
+    protected Data.Account login(String name) {
+        Data.Account account = server.data.byName(name);
+        boolean[] done = {false};
+        new LoginHandler().login(app, new org.gallarel.androidsdk.HomeServerConnectionConfig.Builder()
+                        .withHomeServerUri(android.net.Uri.parse(server.url())).build(),
+                account.name, null, null, account.chatPassword, new SimpleApiCallback<Void>() {
+                    @Override
+                    public void onSuccess(Void info) {
+                        done[0] = true;
+                    }
+                });
+        waitFor(() -> done[0]);
+        SPUtils.putString(app, "access_token", "Bearer " + account.walletToken);
+        return account;
+    }
+
+    /** The activity that the given one started last, or null. */
+    protected static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
