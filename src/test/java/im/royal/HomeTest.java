@@ -1,0 +1,61 @@
+package im.royal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import im.royal.acperfect.util.SPUtils;
+import im.royal.acroyalwallet.util.UnitUtil;
+import im.royal.acroyalwallet.wallet.CaptureQrActivity;
+import im.royal.activity.AddFriendActivity;
+import im.royal.activity.RecruitPosterActivity;
+import im.royal.activity.VectorHomeActivity;
+import im.royal.activity.VectorRoomNewActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.Data;
+
+public class HomeTest extends AppTestBase {
+
+    private VectorHomeActivity home;
+
+    /** Opens the "more" menu and taps one entry. */
+    private void more(int entry) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        home.findViewById(R.id.home_more).performClick();
+        PopupWindow popup = shadowOf(home.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(entry).performClick();
+    }
+
+    private String startedClass() {
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void tokenLoginLoadsTheWalletAndTheMenuOpensEachScreen() {
+        Data.Account alice = login("alice");
+        SPUtils.putString(app, "access_token", null);
+        home = Robolectric.buildActivity(VectorHomeActivity.class).setup().get();
+        waitFor(() -> ("Bearer " + alice.walletToken).equals(SPUtils.getString(app, "access_token")));
+        TextView balance = home.findViewById(R.id.totle_blance);
+        home.findViewById(R.id.show_balance).performClick();
+        waitFor(() -> UnitUtil.formateight(alice.balance("rupt").doubleValue()).equals(balance.getText().toString()));
+
+        more(R.id.sacn_jump);
+        assertEquals(CaptureQrActivity.class.getName(), startedClass());
+        more(R.id.share_app);
+        assertEquals(RecruitPosterActivity.class.getName(), startedClass());
+        more(R.id.start_chat);
+        assertEquals(AddFriendActivity.class.getName(), startedClass());
+        more(R.id.create_room);
+        assertEquals(VectorRoomNewActivity.class.getName(), startedClass());
+        more(R.id.join_room);
+        assertNotNull(ShadowAlertDialog.getLatestDialog());
+    }
+}
