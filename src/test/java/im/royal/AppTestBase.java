@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import im.royal.acperfect.util.SPUtils;
 import im.royal.acroyalwallet.Constant;
 import im.royal.repositories.ServerUrlsRepository;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -43,6 +46,11 @@ public abstract class AppTestBase {
         app = (VectorApp) RuntimeEnvironment.getApplication();
         SPUtils.putString(app, Constant.SERVICE_URL, server.url());
         ServerUrlsRepository.INSTANCE.setDefaultUrls(app, server.url(), server.url());
+        // ButterKnife's click debounce is a static flag; a test that ended right after a click
+        // leaves it off, and Robolectric drops the runnable that would turn it on again.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
