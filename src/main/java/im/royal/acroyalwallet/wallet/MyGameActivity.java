@@ -29,11 +29,17 @@ import im.royal.acroyalwallet.util.UnitUtil;
 import im.royal.acroyalwallet.wallet.adapter.GameNodeDownAdapter;
 import im.royal.acroyalwallet.wallet.m.DownNodeListEntity;
 import im.royal.acroyalwallet.wallet.m.MyNodeEntity;
+import im.royal.acroyalwallet.wallet.m.RoomIdEntity;
+import im.royal.acroyalwallet.wallet.m.RoomurlEntity;
 import im.royal.acroyalwallet.wallet.p.GameDownNodePresenter;
 import im.royal.acroyalwallet.wallet.p.GameNodePresenter;
 import im.royal.acroyalwallet.wallet.p.GameSetSidePresenter;
+import im.royal.acroyalwallet.wallet.p.GetRoomPresnter;
+import im.royal.acroyalwallet.wallet.p.GetRoomUrlPresnter;
 import im.royal.acroyalwallet.wallet.v.GameDownNodelmpl;
 import im.royal.acroyalwallet.wallet.v.GameNodempl;
+import im.royal.acroyalwallet.wallet.v.GetRoomImpl;
+import im.royal.acroyalwallet.wallet.v.GetRoomUrlImpl;
 import im.royal.acroyalwallet.wallet.widget.MyScrollView;
 import im.royal.acroyalwallet.wallet.widget.Myrefreshview;
 import im.royal.activity.MXCActionBarActivity;
@@ -152,6 +158,55 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
         //获取用户节点信息
         gameNodePresenter.GetUserNode();
 
+        //游戏房间及入口，回复存于 room_info、room_url
+        GetRoomUrlPresnter roomUrlPresnter = new GetRoomUrlPresnter();
+        GetRoomPresnter roomPresnter = new GetRoomPresnter();
+        roomPresnter.setModelView(new UploadModelImpl<>(), new GetRoomImpl(new ViewCallBack<RoomIdEntity>() {
+            @Override
+            public void onSuccess(RoomIdEntity rooms) {
+                if (rooms.data == null || rooms.data.size() == 0) {
+                    return;
+                }
+                roomUrlPresnter.setModelView(new UploadModelImpl<>(), new GetRoomUrlImpl(new ViewCallBack<RoomurlEntity>() {
+                    @Override
+                    public void onSuccess(RoomurlEntity url) {
+                    }
+
+                    @Override
+                    public Map<String, Object> getParameters() {
+                        Map<String, Object> map = new HashMap<>();
+                        map.put("roomId", rooms.data.get(0).roomId);
+                        return map;
+                    }
+
+                    @Override
+                    public void Onfail(String errCode, String errMsg) {
+                    }
+
+                    @Override
+                    public Context getContext() {
+                        return MyGameActivity.this;
+                    }
+                }));
+                roomUrlPresnter.GetRecord();
+            }
+
+            @Override
+            public Map<String, Object> getParameters() {
+                return null;
+            }
+
+            @Override
+            public void Onfail(String errCode, String errMsg) {
+            }
+
+            @Override
+            public Context getContext() {
+                return MyGameActivity.this;
+            }
+        }));
+        roomPresnter.GetRecord();
+
 
         //获取当前期下的节点列表
         gameMyNodePresenter = new GameDownNodePresenter();
@@ -215,8 +270,8 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
                 userLevel.setText(getString(R.string.level_one));
             }
 
-            // "%%" prints a literal percent sign, so a formatted rate of "5" shows as "5 %".
-            userLevelValue.setText(String.format("%s %%", UnitUtil.formatMoney(data.data.levelRate)));
+            // Rates are fractions; "%%" prints a literal percent sign, so 0.05 shows as "5 %".
+            userLevelValue.setText(String.format("%s %%", UnitUtil.formatMoney(data.data.levelRate * 100)));
         }
 
         // An unlisted side leaves the side label unchanged, but the side rate below is still
@@ -230,7 +285,7 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
         }
 
 
-        userGainValue.setText(String.format("%s %%", UnitUtil.formatMoney(data.data.sideRate)));
+        userGainValue.setText(String.format("%s %%", UnitUtil.formatMoney(data.data.sideRate * 100)));
 
         dataValue.setText(String.format("%s", data.data.currentPeriod));
         // The %d conversion needs an integral currentPeriod. Any other type throws when formatted.

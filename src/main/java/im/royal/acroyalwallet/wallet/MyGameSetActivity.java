@@ -18,8 +18,11 @@ import im.royal.acroyalwallet.base.ViewCallBack;
 import im.royal.acroyalwallet.request.UploadModelImpl;
 import im.royal.acroyalwallet.util.UnitUtil;
 import im.royal.acroyalwallet.wallet.m.DownNodeListEntity;
+import im.royal.acroyalwallet.wallet.m.NodeConfigEntity;
+import im.royal.acroyalwallet.wallet.p.GameConfignPresenter;
 import im.royal.acroyalwallet.wallet.p.GameSetLevelPresnter;
 import im.royal.acroyalwallet.wallet.p.GameSetSidePresenter;
+import im.royal.acroyalwallet.wallet.v.GameConfignmpl;
 import im.royal.acroyalwallet.wallet.v.GameSetLevelmpl;
 import im.royal.acroyalwallet.wallet.v.GameSetSideImpl;
 import im.royal.acroyalwallet.wallet.widget.SetLevelDialog;
@@ -85,9 +88,9 @@ public class MyGameSetActivity extends MXCActionBarActivity {
             mEntity=new Gson().fromJson(userdata, DownNodeListEntity.DataBean.ListBean.class);
             mUserid=mEntity.userId;
             setMlevel(mEntity.level);
-            setMlevelrete(mEntity.levelRate);
+            setMlevelrete(mEntity.levelRate * 100);
             setmSide(mEntity.side);
-            setmSideRate(mEntity.sideRate);
+            setmSideRate(mEntity.sideRate * 100);
             // Removes the ":matrix.server.example" suffix and the first character of the user id
             // before display.
             useName.setText(mEntity.userId.replace(":matrix.server.example","").substring(1));
@@ -97,6 +100,31 @@ public class MyGameSetActivity extends MXCActionBarActivity {
         // dialog together with the node's current level.
         setLevelDialog=new SetLevelDialog(this,mUserlevel);
         setLevelDialog.setmLevel(mEntity.level);
+        setLevelDialog.setLevelRate(mEntity.levelRate);
+        setLevelDialog.setSideLevel(mEntity.side);
+        setLevelDialog.setSideRate(mEntity.sideRate);
+        GameConfignPresenter confignPresenter = new GameConfignPresenter();
+        confignPresenter.setModelView(new UploadModelImpl<>(), new GameConfignmpl(new ViewCallBack<NodeConfigEntity>() {
+            @Override
+            public void onSuccess(NodeConfigEntity entity) {
+                setLevelDialog.setCofign(entity.data.back_rate, entity.data.double_rate, entity.data.level_rate, entity.data.single_l_rate, entity.data.single_w_rate);
+            }
+
+            @Override
+            public Map<String, Object> getParameters() {
+                return null;
+            }
+
+            @Override
+            public Context getContext() {
+                return MyGameSetActivity.this;
+            }
+
+            @Override
+            public void Onfail(String code, String msg) {
+            }
+        }));
+        confignPresenter.GetConfign();
         setSideDialog=new SetSideDialog(this);
         setSideDialog.setmLevel(mEntity.side);
         mSession = Matrix.getInstance(this).getDefaultSession();
@@ -114,7 +142,7 @@ public class MyGameSetActivity extends MXCActionBarActivity {
                 parmas.put("token", mSession.getCredentials().accessToken);
                 parmas.put("userId",mUserid);
                 parmas.put("level",getMlevel());
-                parmas.put("levelRate",getMlevelrete());
+                parmas.put("levelRate",getMlevelrete() / 100);
                 return parmas;
             }
 
@@ -159,7 +187,7 @@ public class MyGameSetActivity extends MXCActionBarActivity {
                 parmas.put("token", mSession.getCredentials().accessToken);
                 parmas.put("userId",mUserid);
                 parmas.put("side",getmSide());
-                parmas.put("sideRate",getmSideRate());
+                parmas.put("sideRate",getmSideRate() / 100);
                 return parmas;
             }
 

@@ -71,9 +71,9 @@ public class GameNodeDownAdapter extends RecyclerView.Adapter<GameNodeDownAdapte
         // strip the server suffix and the leading sigil from the user id
         holder.userId.setText(data.get(position).userId.replace(":chat.host.example","").substring(1));
         // Only a positive rate is shown; zero or a negative rate shows "--". "%%" is a literal
-        // percent sign, so a rate of 12.5 prints formatMoney(12.5) followed by " %".
+        // percent sign, so a rate of 0.125 prints formatMoney(12.5) followed by " %".
         if (data.get(position).levelRate>0){
-            holder.userLevelValue.setText(String.format("%s %%",UnitUtil.formatMoney(data.get(position).levelRate)));
+            holder.userLevelValue.setText(String.format("%s %%",UnitUtil.formatMoney(data.get(position).levelRate * 100)));
         }else {
             holder.userLevelValue.setText("--");
         }

@@ -61,7 +61,7 @@ public class WhiteTipToast extends BasePopupwindow implements TipToastCountDown.
 
     @Override
     public void show(View anchor, int gravity, int x, int y) {
-        super.show(anchor, gravity, x, y);
+        super.show(anchor, x, y, gravity);
         countDown.start();
     }
 

@@ -1,0 +1,243 @@
+package im.royal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.gson.Gson;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import im.royal.acperfect.util.SPUtils;
+import im.royal.acroyalwallet.wallet.AgentActivity;
+import im.royal.acroyalwallet.wallet.AgentDetailActivity;
+import im.royal.acroyalwallet.wallet.GameHistoryActivity;
+import im.royal.acroyalwallet.wallet.GameRecordActivity;
+import im.royal.acroyalwallet.wallet.InvitedetailActivity;
+import im.royal.acroyalwallet.wallet.MyGameActivity;
+import im.royal.acroyalwallet.wallet.MyGameRecordActivity;
+import im.royal.acroyalwallet.wallet.MyGameSetActivity;
+import im.royal.acroyalwallet.wallet.SearchUserActivity;
+import im.royal.acroyalwallet.wallet.SecondInviteActivity;
+import im.royal.acroyalwallet.wallet.ThridInviteActivity;
+import im.royal.acroyalwallet.wallet.m.RoomurlEntity;
+import im.royal.activity.RecruitPosterActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+public class InviteGameTest extends AppTestBase {
+
+    /** ButterKnife's click debounce flag is static: an earlier test's pending re-enable was dropped with its looper. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static int rows(Activity screen) {
+        return ((RecyclerView) screen.findViewById(R.id.collect_recycler)).getAdapter().getItemCount();
+    }
+
+    /** Row pos of the screen's list, as its adapter binds it. */
+    private static View row(Activity screen, int pos) {
+        RecyclerView list = screen.findViewById(R.id.collect_recycler);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(pos));
+        list.getAdapter().bindViewHolder(holder, pos);
+        return holder.itemView;
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the screens' one-second delayed reloads run; always true, to be chained in a condition. */
+    private static boolean idleOneSecond() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return true;
+    }
+
+    /** Clicks with the looper idled around it: ButterKnife drops a click until the looper has run after the last one. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Dialog clickForDialog(View view) {
+        click(view);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types a rate into the dialog and confirms it. */
+    private static void confirm(Dialog dialog, String rate) {
+        ((EditText) dialog.findViewById(R.id.level_value)).setText(rate);
+        click(dialog.findViewById(R.id.mbSure));
+    }
+
+    @Test
+    public void teamListsPageThroughTheTreeAndAnInviteeLevelIsSet() {
+        login("alice");
+        InvitedetailActivity mine = open(InvitedetailActivity.class, null);
+        waitFor(() -> rows(mine) == 2 && text(mine, R.id.user_level_value).equals("占成比例 50.00 %"));
+        assertEquals("4人", text(mine, R.id.invite_num));
+        row(mine, 0).findViewById(R.id.parent_layout).performClick();
+        SecondInviteActivity bob = open(SecondInviteActivity.class, started(mine));
+        waitFor(() -> rows(bob) == 1 && text(bob, R.id.user_level_value).equals("占成比例 30.00 %"));
+        Dialog level = clickForDialog(bob.findViewById(R.id.set_level));
+        waitFor(() -> {
+            confirm(level, "70");
+            return "占成比例≤60.0".equals(lastToast());
+        });
+        confirm(level, "20");
+        waitFor(() -> text(bob, R.id.user_level_value).equals("占成比例 20.00 %"));
+        assertEquals("1.50%", text(bob, R.id.user_gain_value));
+
+        row(bob, 0).findViewById(R.id.parent_layout).performClick();
+        ThridInviteActivity carol = open(ThridInviteActivity.class, started(bob));
+        waitFor(() -> rows(carol) == 1);
+        row(carol, 0).findViewById(R.id.parent_layout).performClick();
+        ThridInviteActivity dave = open(ThridInviteActivity.class, started(carol));
+        assertEquals("dave", text(dave, R.id.user_phone).replaceAll(":.*", ""));
+        waitFor(() -> dave.findViewById(R.id.null_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void posterShowsMyCodeAndTheLinkAsQr() throws Exception {
+        login("alice");
+        String link = server.url() + "static/app.apk";
+        SPUtils.putString(app, "download_url", link);
+        RecruitPosterActivity poster = open(RecruitPosterActivity.class, null);
+        assertEquals("alice", text(poster, R.id.code_share).replaceAll(":.*", ""));
+        ImageView qr = poster.findViewById(R.id.promotion_qr);
+        waitFor(() -> qr.getDrawable() != null);
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        assertEquals(link, new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
+
+        click(poster.findViewById(R.id.share_friend));
+        assertEquals(link, started(poster).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        click(poster.findViewById(R.id.invite_record));
+        assertEquals(InvitedetailActivity.class.getName(), started(poster).getComponent().getClassName());
+    }
+
+    @Test
+    public void myAgentAndABillDetailShowTheSeededFigures() {
+        login("alice");
+        AgentActivity agent = open(AgentActivity.class, null);
+        waitFor(() -> rows(agent) == 2);
+        assertEquals("大股东", text(agent, R.id.user_level));
+        assertEquals("150.00", text(agent, R.id.user_gain_value));
+        assertEquals("第 3 期", text(agent, R.id.data_tv));
+        assertEquals("30.00 %", text(row(agent, 0), R.id.user_level_value));
+
+        row(agent, 0).findViewById(R.id.parent_layout).performClick();
+        AgentDetailActivity bill = open(AgentDetailActivity.class, started(agent));
+        assertEquals("bob", text(bill, R.id.my_info).replaceAll(":.*", ""));
+        assertEquals("120.00", text(bill, R.id.wash_code_num));
+        assertEquals("1.50", text(bill, R.id.wash_code_rate));
+        assertEquals("35.80", text(bill, R.id.real_bill));
+        assertEquals("-7.56", text(bill, R.id.total_amount));
+    }
+
+    @Test
+    public void settingAMemberLevelAndSideChangesTheNodeList() {
+        login("alice");
+        MyGameActivity game = open(MyGameActivity.class, null);
+        waitFor(() -> rows(game) == 2 && SPUtils.getString(app, "room_url") != null);
+        assertEquals("50.00 %", text(game, R.id.user_level_value));
+        assertTrue(SPUtils.getString(app, "room_info").contains("dragon-tiger-1"));
+        assertEquals(server.url() + "static/game.html?room=baccarat-1",
+                new Gson().fromJson(SPUtils.getString(app, "room_url"), RoomurlEntity.class).data);
+
+        row(game, 0).findViewById(R.id.parent_layout).performClick();
+        Intent toSet = shadowOf(game).getNextStartedActivityForResult().intent;
+        MyGameSetActivity set = open(MyGameSetActivity.class, toSet);
+        assertEquals("30.00%", text(set, R.id.user_level_value));
+        Dialog level = clickForDialog(set.findViewById(R.id.user_set_level));
+        waitFor(() -> {
+            confirm(level, "70");
+            return "占成比例≤60.0".equals(lastToast());
+        });
+        confirm(level, "20");
+        waitFor(() -> shadowOf(set).getResultCode() == Activity.RESULT_OK);
+
+        set.setResult(Activity.RESULT_CANCELED);
+        Dialog side = clickForDialog(set.findViewById(R.id.user_set_side));
+        click(clickForDialog(side.findViewById(R.id.choose_level)).findViewById(R.id.level_double));
+        confirm(side, "2");
+        waitFor(() -> "洗码比例≤1%".equals(lastToast()));
+        click(set.findViewById(R.id.user_set_side));
+        confirm(side, "1");
+        waitFor(() -> shadowOf(set).getResultCode() == Activity.RESULT_OK);
+
+        shadowOf(game).receiveResult(toSet, Activity.RESULT_OK, null);
+        idleOneSecond();
+        waitFor(() -> text(row(game, 0), R.id.user_level_value).equals("20.00 %"));
+        assertEquals("双边", text(row(game, 0), R.id.user_gain));
+
+        click(game.findViewById(R.id.use_search));
+        SearchUserActivity search = open(SearchUserActivity.class, started(game));
+        ((EditText) search.findViewById(R.id.search)).setText("eve");
+        click(search.findViewById(R.id.search_result_layout));
+        waitFor(() -> rows(search) == 1);
+        assertEquals("eve", text(row(search, 0), R.id.user_id).replaceAll(":.*", ""));
+    }
+
+    @Test
+    public void clearingABillMarksItClearedAndASecondClearIsRefused() {
+        login("alice");
+        GameRecordActivity periods = open(GameRecordActivity.class, null);
+        waitFor(() -> rows(periods) == 3);
+        row(periods, 1).findViewById(R.id.parent_layout).performClick();
+        GameHistoryActivity period2 = open(GameHistoryActivity.class, started(periods));
+        waitFor(() -> rows(period2) == 2);
+
+        Dialog sure = clickForDialog(row(period2, 0).findViewById(R.id.user_set));
+        click(sure.findViewById(R.id.tvRight));
+        waitFor(() -> idleOneSecond() && row(period2, 0).findViewById(R.id.user_clear).getVisibility() == View.VISIBLE);
+        click(sure.findViewById(R.id.tvRight));
+        waitFor(() -> "该账单已清账".equals(lastToast()));
+
+        MyGameRecordActivity mine = open(MyGameRecordActivity.class, null);
+        waitFor(() -> rows(mine) == 3);
+        assertEquals("第 2 期", text(row(mine, 1), R.id.data_tv));
+        click(clickForDialog(row(mine, 1).findViewById(R.id.user_set)).findViewById(R.id.tvRight));
+        waitFor(() -> idleOneSecond() && row(mine, 1).findViewById(R.id.user_clear).getVisibility() == View.VISIBLE);
+    }
+}
