@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -40,10 +38,8 @@ import im.royal.acroyalwallet.wallet.ThridInviteActivity;
 import im.royal.acroyalwallet.wallet.m.RoomurlEntity;
 import im.royal.activity.RecruitPosterActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
@@ -52,13 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class InviteGameTest extends AppTestBase {
 
     /** ButterKnife's click debounce flag is static: an earlier test's pending re-enable was dropped with its looper. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
