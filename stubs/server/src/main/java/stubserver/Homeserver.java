@@ -193,8 +193,10 @@ final class Homeserver {
         return room;
     }
 
+    /** By user id; an id with another server part ("@name:other") names the account of that name. */
     private static Data.Account known(Data data, String userId) {
         Data.Account a = userId == null ? null : data.byUserId(userId);
+        a = a != null || userId == null ? a : data.byName(userId.replaceFirst("^@", "").replaceFirst(":.*$", ""));
         if (a == null) {
             throw fail(404, "M_NOT_FOUND", "Unknown user " + userId);
         }

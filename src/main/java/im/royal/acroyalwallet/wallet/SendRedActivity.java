@@ -512,7 +512,7 @@ public class SendRedActivity extends BaseActivity {
 
                 }
                 if (getOrderType().equals("static") && MinTransferQuantity != 0) {
-                    if (getTatalNum() < MinTransferQuantity) {
+                    if (getTatalNum() / getFriendnum() < MinTransferQuantity) {
                         T.showShort(this, "单个红包额度太小");
                         return;
                     }

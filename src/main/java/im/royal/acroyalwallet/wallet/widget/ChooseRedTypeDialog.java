@@ -34,11 +34,11 @@ public class ChooseRedTypeDialog extends DialogNohideHolder {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.send_red_bag:
-                selectionListener.AcceptRedBag();
+                selectionListener.sendRedBag();
                 dismiss();
                 break;
             case R.id.accept_red_bag:
-                selectionListener.sendRedBag();
+                selectionListener.AcceptRedBag();
                 dismiss();
                 break;
             case R.id.cancel_action:

@@ -1,0 +1,132 @@
+package im.royal;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import im.royal.acroyalwallet.wallet.RedBagDetailActivity;
+import im.royal.acroyalwallet.wallet.RedBagRecordActivity;
+import im.royal.acroyalwallet.wallet.SendRedActivity;
+import im.royal.acroyalwallet.wallet.widget.ChangeNicknameDialog;
+import im.royal.activity.VectorRoomActivity;
+import im.royal.activity.VectorRoomNewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.Data;
+
+public class RoomRedTest extends AppTestBase {
+
+    private Intent next;
+
+    /** ButterKnife re-enables clicks by a main-looper post, which the end of an earlier test can drop. */
+    @Before
+    public void enableClicks() throws Exception {
+        clicksOn();
+    }
+
+    static void clicksOn() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String rowType(RecyclerView list) {
+        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.red_bag_type)).getText().toString();
+    }
+
+    @Test
+    public void sentPacketIsClaimedOnceUntilFinished() {
+        Data.Account alice = login("alice");
+        Activity create = Robolectric.buildActivity(VectorRoomNewActivity.class).setup().get();
+        create.findViewById(R.id.tvRight).performClick();
+        next = null;
+        waitFor(() -> (next = started(create)) != null);
+        VectorRoomActivity room = Robolectric.buildActivity(VectorRoomActivity.class, next).setup().get();
+        LinearLayout messages = room.findViewById(R.id.room_messages);
+
+        // Alone in the room, alice sends a fixed packet: 2 × 1.5.
+        room.findViewById(R.id.room_send_red).performClick();
+        ShadowActivity.IntentForResult sent = shadowOf(room).getNextStartedActivityForResult();
+        SendRedActivity send = Robolectric.buildActivity(SendRedActivity.class, sent.intent).setup().get();
+        waitFor(() -> app.requestCount == 0);
+        ((EditText) send.findViewById(R.id.friend_num)).setText("2");
+        ((EditText) send.findViewById(R.id.red_vol)).setText("6000");
+        send.findViewById(R.id.send_red_bag).performClick();
+        waitFor(() -> "红包总额最高10000.0个RUPT".equals(lastToast()));
+        ((EditText) send.findViewById(R.id.red_vol)).setText("1.5");
+        send.findViewById(R.id.send_red_bag).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChangeNicknameDialog);
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.etNick)).setText("111111");
+        password.findViewById(R.id.mbSure).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor(send::isFinishing);
+        assertEquals(0, new BigDecimal("9997").compareTo(alice.balance("rupt")));
+        shadowOf(room).receiveResult(sent.intent, Activity.RESULT_OK, shadowOf(send).getResultIntent());
+        waitFor(() -> messages.getChildCount() == 1);
+
+        // alice opens it from the room; then bob claims the other share once, and carol finds none left.
+        messages.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.open_red_bag).performClick();
+        Intent detailIntent = started(room);
+        RedBagDetailActivity detail = Robolectric.buildActivity(RedBagDetailActivity.class, detailIntent).setup().get();
+        waitFor(() -> "1.50000000".equals(text(detail, R.id.accept_quatity)));
+        assertEquals(0, new BigDecimal("9998.5").compareTo(alice.balance("rupt")));
+
+        Data.Account bob = login("bob");
+        RedBagDetailActivity bobs = Robolectric.buildActivity(RedBagDetailActivity.class, detailIntent).setup().get();
+        RecyclerView receivers = bobs.findViewById(R.id.red_bag_reycler);
+        waitFor(() -> receivers.getAdapter().getItemCount() == 2);
+        assertEquals("已领取2/2个", text(bobs, R.id.red_accept_end));
+        Robolectric.buildActivity(RedBagDetailActivity.class, detailIntent).setup();
+        waitFor(() -> "您已领取过该红包".equals(lastToast()));
+        assertEquals(0, new BigDecimal("1001.5").compareTo(bob.balance("rupt")));
+
+        Data.Account carol = login("carol");
+        RedBagDetailActivity late = Robolectric.buildActivity(RedBagDetailActivity.class, detailIntent).setup().get();
+        waitFor(() -> "红包已领完".equals(lastToast()));
+        assertEquals("已领取0/0个", text(late, R.id.red_accept_end));
+        assertEquals(0, new BigDecimal("1000").compareTo(carol.balance("rupt")));
+    }
+
+    @Test
+    public void recordsListReceivedThenSentPackets() {
+        login("alice");
+        RedBagRecordActivity records = Robolectric.buildActivity(RedBagRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.red_bag_reycler);
+        // Seeded: alice got a share of bob's random packet and sent a fixed one.
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("bob", rowType(list));
+
+        records.findViewById(R.id.tvRight).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.red_sent), ((TextView) dialog.findViewById(R.id.send_red_bag)).getText().toString());
+        dialog.findViewById(R.id.send_red_bag).performClick();
+        waitFor(() -> records.findViewById(R.id.send_ly).isShown());
+        assertEquals("普通红包", rowType(list));
+    }
+}
