@@ -22,7 +22,6 @@ import im.royal.activity.VectorRoomNewActivity;
 
 import org.gallarel.androidsdk.core.callback.SimpleApiCallback;
 import org.gallarel.androidsdk.rest.model.RoomMember;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,11 +34,6 @@ import stubserver.Data;
 public class RoomChatTest extends AppTestBase {
 
     private Intent next;
-
-    @Before
-    public void enableClicks() throws Exception {
-        RoomRedTest.clicksOn();
-    }
 
     private String openedRoom(Activity activity) {
         next = null;

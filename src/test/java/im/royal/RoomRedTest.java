@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import im.royal.acroyalwallet.wallet.RedBagDetailActivity;
 import im.royal.acroyalwallet.wallet.RedBagRecordActivity;
 import im.royal.acroyalwallet.wallet.SendRedActivity;
@@ -21,14 +19,12 @@ import im.royal.acroyalwallet.wallet.widget.ChangeNicknameDialog;
 import im.royal.activity.VectorRoomActivity;
 import im.royal.activity.VectorRoomNewActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
@@ -39,17 +35,6 @@ public class RoomRedTest extends AppTestBase {
     private Intent next;
 
     /** ButterKnife re-enables clicks by a main-looper post, which the end of an earlier test can drop. */
-    @Before
-    public void enableClicks() throws Exception {
-        clicksOn();
-    }
-
-    static void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
