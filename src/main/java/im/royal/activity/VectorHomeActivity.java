@@ -25,6 +25,7 @@ import im.royal.acroyalwallet.wallet.m.UpAdressEntity;
 import im.royal.acroyalwallet.wallet.p.CheckUpPresenter;
 import im.royal.acroyalwallet.wallet.p.HomePopuPresnter;
 import im.royal.acroyalwallet.wallet.p.LoginPresenter;
+import im.royal.acroyalwallet.wallet.setting.SettingActivity;
 import im.royal.acroyalwallet.wallet.v.CheckUpinfoImpl;
 import im.royal.acroyalwallet.wallet.v.HomeAdpopuImpl;
 import im.royal.acroyalwallet.wallet.v.LoginViewImpl;
@@ -230,6 +231,7 @@ public class VectorHomeActivity extends AppCompatActivity {
 
         @Override
         public void OnClickIn() {
+            startActivity(new Intent(VectorHomeActivity.this, SettingActivity.class));
         }
 
         @Override

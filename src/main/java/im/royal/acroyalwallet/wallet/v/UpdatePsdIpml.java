@@ -49,6 +49,7 @@ public class UpdatePsdIpml implements ICommonView<BaseEntity> {
     @Override
     public void onError(int errorCode, String msg, String info) {
         dismiss();
+        viewCallBack.Onfail(msg, info);
     }
 
     @Override

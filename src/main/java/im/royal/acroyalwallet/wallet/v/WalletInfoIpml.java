@@ -41,8 +41,8 @@ public class WalletInfoIpml implements ICommonView<WalletInfoEntity> {
 
     @Override
     public void onError(int code, String strCode, String message) {
-        // Errors only raise a short toast; the callback is never told of the failure.
         T.showShort(getContext(), message);
+        viewcallback.Onfail(strCode, message);
     }
 
     @Override
