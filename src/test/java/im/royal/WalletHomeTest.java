@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import im.royal.acperfect.util.SPUtils;
@@ -58,9 +60,14 @@ public class WalletHomeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
     }
 
-    /** ButterKnife drops a click until the main looper has run since the last one. */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * ButterKnife drops a click until a task it posts to the main looper has run; a test that ends
+     * before that leaves later tests' clicks dropped, so its flag is set here.
+     */
+    static void click(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         view.performClick();
     }
 
