@@ -60,10 +60,7 @@ public class WalletHomeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
     }
 
-    /**
-     * ButterKnife drops a click until a task it posts to the main looper has run; a test that ends
-     * before that leaves later tests' clicks dropped, so its flag is set here.
-     */
+    /** ButterKnife drops clicks until a main-looper task re-arms it, which a test's end can drop. */
     static void click(View view) throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -102,9 +99,8 @@ public class WalletHomeTest extends AppTestBase {
         click(home.findViewById(R.id.show_balance));
         assertEquals("*****", total.getText().toString());
 
-        int[] buttons = {R.id.action_recharge, R.id.action_withdraw, R.id.action_exchange, R.id.check_detail,
-                R.id.use_level, R.id.btn_invite};
-        for (int id : buttons) {
+        for (int id : new int[]{R.id.action_recharge, R.id.action_withdraw, R.id.action_exchange, R.id.check_detail,
+                R.id.use_level, R.id.btn_invite}) {
             click(home.findViewById(id));
             assertNotNull(open(started(home)));
         }

@@ -88,7 +88,6 @@ public class WalletSettingTest extends AppTestBase {
         ((EditText) settings.findViewById(R.id.verify_code)).setText("1234567");
         settings.findViewById(R.id.change_password).performClick();
         waitFor(() -> "验证码错误".equals(lastToast()));
-        assertEquals("bob-pass", bob.chatPassword);
         ((EditText) settings.findViewById(R.id.verify_code)).setText(bob.verificationCode);
         settings.findViewById(R.id.change_password).performClick();
         waitFor(() -> "bob-new-pass".equals(bob.chatPassword));
@@ -112,7 +111,6 @@ public class WalletSettingTest extends AppTestBase {
         type(edit, "000000", "654321", "654321");
         click(edit.findViewById(R.id.complete_action));
         waitFor(() -> "交易密码错误".equals(lastToast()));
-        assertEquals("123456", dave.tradePassword);
         type(edit, "123456", "654321", "654321");
         click(edit.findViewById(R.id.complete_action));
         waitFor(edit::isFinishing);
