@@ -692,19 +692,32 @@ final class WalletApi {
         String base = IdentityApi.base(c);
         String share = URLEncoder.encode(base + "static/share.html", StandardCharsets.UTF_8);
         String token = c.param("token") == null ? null : URLEncoder.encode(c.param("token"), StandardCharsets.UTF_8);
+        // The trade page hands back the first room the account has joined; the app appends
+        // "?token=..." to this url, so the room id is followed by another parameter.
+        Data.Account a = pageAccount(c, data);
+        String room = null;
+        for (Homeserver.Room r : Homeserver.rooms(data).values()) {
+            room = room == null && a != null && "join".equals(r.members.get(a.userId)) ? r.id : room;
+        }
+        String otc = room == null ? share : URLEncoder.encode(base + "static/share.html?roomid=" + room + "&page=otc", StandardCharsets.UTF_8);
         return page("发现", "<ul>\n"
                 + "<li><a id=\"dapp\" href=\"dappurl://?url=" + share + "\">DApp</a></li>\n"
                 + "<li><a id=\"static\" href=\"staticurl://?url=" + share + "\">帮助中心</a></li>\n"
-                + "<li><a id=\"newdapp\" href=\"newdappurl://?url=" + share + "\">场外交易</a></li>\n"
+                + "<li><a id=\"newdapp\" href=\"newdappurl://?url=" + otc + "\">场外交易</a></li>\n"
                 + "<li><a id=\"share\" href=\"" + base + "static/share.html" + (token == null ? "" : "?token=" + token) + "\">分享</a></li>\n"
-                + "<li>" + exchangeLink(c, data) + "</li>\n</ul>\n");
+                + "</ul>\n");
+    }
+
+    /** The account behind the page's token (wallet or chat token), or null. */
+    private static Data.Account pageAccount(Call c, Data data) {
+        String token = c.param("token");
+        Data.Account a = token == null ? null : data.byWalletToken(token.replaceFirst("(?i)^bearer\\s*", "").trim());
+        return a != null || token == null ? a : data.byChatToken(token);
     }
 
     /** The exchange link, with the usdt balance of the account behind the page's token (0 without one). */
     private static String exchangeLink(Call c, Data data) {
-        String token = c.param("token");
-        Data.Account a = token == null ? null : data.byWalletToken(token.replaceFirst("(?i)^bearer\\s*", "").trim());
-        a = a != null || token == null ? a : data.byChatToken(token);
+        Data.Account a = pageAccount(c, data);
         BigDecimal balance = a == null ? BigDecimal.ZERO : a.balance("usdt");
         return "<a id=\"exchange\" href=\"exchange://?coinname=usdt&targetcoinname=rupt&balance="
                 + balance.stripTrailingZeros().toPlainString() + "\">USDT 闪兑 RUPT</a>";

@@ -2,6 +2,7 @@ package im.royal.acroyalwallet.wallet.widget;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
@@ -105,6 +106,6 @@ public abstract class ChangeNicknameDialog extends DialogNohideHolder {
     public abstract void onChangedismiss();
 
     public void setEditTextMaxLength(int maxLength) {
-
+        mEtNick.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
     }
 }
