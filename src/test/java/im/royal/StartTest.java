@@ -2,10 +2,8 @@ package im.royal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import im.royal.acroyalwallet.GuideActivity;
 import im.royal.acroyalwallet.ad.AdBannerView;
@@ -22,8 +20,6 @@ public class StartTest extends AppTestBase {
         AdBannerView pages = guide.findViewById(R.id.adGuide);
         assertEquals(3, pages.getAdapter().getCount());
         guide.findViewById(R.id.start_bt).performClick();
-        // ButterKnife turns its clicks back on from the main looper; left queued, they stay off in later tests.
-        shadowOf(Looper.getMainLooper()).idle();
         Intent next = started(guide);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.isFinishing());
