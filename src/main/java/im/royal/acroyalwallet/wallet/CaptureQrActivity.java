@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Vibrator;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import butterknife.BindView;
@@ -21,9 +21,12 @@ import im.royal.R;
 import im.royal.acperfect.util.L;
 import im.royal.acperfect.util.SPUtils;
 import im.royal.acperfect.util.StringUtils;
+import im.royal.acroyalwallet.request.GetModelImpl;
 import im.royal.acroyalwallet.util.PhotoHelper;
 import im.royal.acroyalwallet.util.Stringstate;
 import im.royal.acroyalwallet.util.UriUtils;
+import im.royal.acroyalwallet.wallet.p.ChekSubAddressPresnter;
+import im.royal.acroyalwallet.wallet.v.CheckSubAddressImpl;
 import im.royal.acroyalwallet.wallet.widget.NormalTitleBar;
 import im.royal.acroyalwallet.wallet.widget.T;
 import im.royal.activity.MXCActionBarActivity;
@@ -49,6 +52,7 @@ public class CaptureQrActivity extends MXCActionBarActivity implements QRCodeVie
     private String scantype;
     private String paperType;
     private NormalTitleBar titleView;
+    private ChekSubAddressPresnter cheksubaddresspresnter = new ChekSubAddressPresnter();
     private static final int REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY = 0X00A6;
 
     @Override
@@ -70,7 +74,7 @@ public class CaptureQrActivity extends MXCActionBarActivity implements QRCodeVie
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        rootview = LayoutInflater.from(this).inflate(R.layout.activity_capture_qr, null);
+        rootview = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         zxingview.setDelegate(this);
         //打开闪光灯
         zxingview.openFlashlight();
@@ -78,6 +82,7 @@ public class CaptureQrActivity extends MXCActionBarActivity implements QRCodeVie
         scantype = getIntent().getStringExtra("scantype");
 
         mSession = Matrix.getInstance(this).getDefaultSession();
+        cheksubaddresspresnter.setModelView(new GetModelImpl<>(), new CheckSubAddressImpl(this));
 
     }
 
@@ -184,6 +189,7 @@ public class CaptureQrActivity extends MXCActionBarActivity implements QRCodeVie
             } else {
                 content = result;
             }
+            cheksubaddresspresnter.CheckSubAddress();
             setResult(-1, new Intent().putExtra("cotent", content));
             finish();
         }

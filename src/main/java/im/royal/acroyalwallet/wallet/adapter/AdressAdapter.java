@@ -62,10 +62,9 @@ public class AdressAdapter extends RecyclerView.Adapter<AdressAdapter.ViewHolder
         holder.parentLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                // Returning false leaves the long press unconsumed, so the view may still deliver
-                // an ordinary click on release and Select can follow LongSelect.
+                // Returning true consumes the long press, so no ordinary click (Select) follows it.
                 listener.LongSelect(position);
-                return false;
+                return true;
             }
         });
 
