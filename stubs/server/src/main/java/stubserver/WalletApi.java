@@ -539,6 +539,10 @@ final class WalletApi {
         claim(p2, bob, bob.nickname, t + 60);
         Packet p3 = packet(st, carol, carol.nickname, "random", "先到先得", "!room2:" + Data.DOMAIN, bd(1), 1, r, t += 3600);
         claim(p3, dave, dave.nickname, t + 60);
+        // Enough of alice's rupt history for two pages; added last so the ids above stay as they were.
+        for (int i = 1; i <= 10; i++) {
+            transfer(st, alice, bob.addresses.get("rupt"), bob, "rupt", bd(i), bd(0.1), "rupt", "", now() - 3 * 86400 + 60 * i);
+        }
         st.book.computeIfAbsent(alice, k -> new ArrayList<>()).add(addr("rupt", bob.addresses.get("rupt"), "bob"));
         st.book.get(alice).add(addr("usdt", carol.addresses.get("usdt"), "carol"));
         st.book.computeIfAbsent(bob, k -> new ArrayList<>()).add(addr("rupt", alice.addresses.get("rupt"), "alice"));
