@@ -83,7 +83,7 @@ public class WalletSettingTest extends AppTestBase {
         waitFor(() -> "bobby b".equals(bob.nickname));
 
         settings.findViewById(R.id.send_code).performClick();
-        waitFor(() -> bob.verificationCode != null);
+        waitFor(() -> "发送成功".equals(lastToast()));
         ((EditText) settings.findViewById(R.id.new_password)).setText("bob-new-pass");
         ((EditText) settings.findViewById(R.id.verify_code)).setText("1234567");
         settings.findViewById(R.id.change_password).performClick();
