@@ -111,7 +111,8 @@ public class RoomRedTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.red_sent), ((TextView) dialog.findViewById(R.id.send_red_bag)).getText().toString());
         dialog.findViewById(R.id.send_red_bag).performClick();
-        waitFor(() -> records.findViewById(R.id.send_ly).isShown());
-        assertEquals("普通红包", rowType(list));
+        // The sent list replaces the received one once its reply is in.
+        waitFor(() -> records.findViewById(R.id.send_ly).isShown() && list.findViewHolderForAdapterPosition(0) != null
+                && "普通红包".equals(rowType(list)));
     }
 }
