@@ -235,6 +235,7 @@ public class TransfersTest extends AppTestBase {
         // The tip hangs on the attached layout.
         PopupWindow tip = shadowOf(app).getLatestPopupWindow();
         assertTrue(tip.isShowing() && ReflectionHelpers.<WeakReference<View>>getField(tip, "mAnchor").get().isAttachedToWindow());
+        assertTrue(tip.getHeight() > 0);
         scan.onScanQRCodeSuccess("ethereum:" + carol + "?value=1");
         shadowOf(add).receiveResult(scanned, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
         assertEquals(carol, text(add, R.id.adress_detail));

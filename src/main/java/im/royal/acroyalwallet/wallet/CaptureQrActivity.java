@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import butterknife.BindView;
@@ -74,7 +73,8 @@ public class CaptureQrActivity extends MXCActionBarActivity implements QRCodeVie
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        rootview = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        // The tips drop down below the screen's top bar and fill the rest of the screen.
+        rootview = (View) findViewById(R.id.back_finish).getParent();
         zxingview.setDelegate(this);
         //打开闪光灯
         zxingview.openFlashlight();
