@@ -1,3 +1,4 @@
+/* Part of the stand-in server (stubs/server): its data, in memory and seeded at start. */
 package stubserver;
 
 import java.math.BigDecimal;

@@ -1,3 +1,4 @@
+/* Part of the stand-in server (stubs/server): registers its parts. */
 package stubserver;
 
 /** Registers every endpoint of the stand-in server; each part is a class of its own. */

@@ -1,3 +1,4 @@
+/* Part of the stand-in server (stubs/server): the chat homeserver the chat-SDK stand-in talks to. */
 package stubserver;
 
 import com.google.gson.JsonElement;
