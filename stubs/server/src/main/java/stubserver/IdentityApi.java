@@ -116,15 +116,11 @@ final class IdentityApi {
         });
         server.route("Identity/api/User/ChangeSocialPassword", c -> {
             Data.Account a = who(c, data);
-            String code = first(c, "code", "verificationCode", "verifyCode", "smsCode");
+            String code = first(c, "code");
             if (a.verificationCode == null || !a.verificationCode.equals(code)) {
                 throw new Refusal("VerificationCodeError", "验证码错误");
             }
-            String old = first(c, "oldPassword");
-            if (old != null && !old.equals(a.chatPassword)) {
-                throw new Refusal("PasswordError", "原密码错误");
-            }
-            a.chatPassword = newPassword(first(c, "password", "newPassword", "socialPassword"), "密码");
+            a.chatPassword = newPassword(first(c, "password"), "密码");
             a.verificationCode = null;
             return ok(null);
         });
@@ -137,39 +133,20 @@ final class IdentityApi {
             return ok(null);
         });
         server.route("api/User/VerifyInviter", c -> {
-            inviter(data, first(c, "userId", "inviterCode", "inviter"));
+            inviter(data, first(c, "userId"));
             return ok(null);
         });
         server.route("api/User/BindAddress", c -> {
-            String id = first(c, "addressId", "mnemonicid", "mnemonicId", "id");
-            String mnemonic = id == null ? null : st.mnemonics.get(id);
+            String id = c.need("addressId");
+            String mnemonic = st.mnemonics.remove(id);
             if (mnemonic == null) {
                 throw new Refusal("MnemonicNotExist", "助记词不存在");
             }
-            String code = first(c, "inviter", "inviterCode");
-            Data.Account inviter = code == null ? null : inviter(data, code);
-            Data.Account a = c.param("token") == null ? null : data.byChatToken(c.param("token"));
-            if (a != null && a.mnemonic != null) {
-                throw new Refusal("AddressBound", "该账号已绑定地址");
-            }
-            if (a == null) {
-                String name = first(c, "userName", "account", "name");
-                if (name == null) {
-                    do {
-                        name = "user" + (1000 + data.accounts.size() + st.next++);
-                    } while (data.byName(name) != null);
-                } else if (!name.matches("[a-z0-9._=-]{2,32}") || data.byName(name) != null) {
-                    throw new Refusal("UserExist", "用户已存在");
-                }
-                String password = first(c, "password");
-                password = password == null ? Long.toHexString(st.random.nextLong() >>> 4) : newPassword(password, "密码");
-                a = data.add(name, password, mnemonic, inviter);
-            } else {
-                a.mnemonic = mnemonic;
-                a.inviter = a.inviter == null ? inviter : a.inviter;
-            }
-            st.mnemonics.remove(id);
-            st.backedUp.add(a);
+            String name;
+            do {
+                name = "user" + (1000 + data.accounts.size() + st.next++);
+            } while (data.byName(name) != null);
+            st.backedUp.add(data.add(name, Long.toHexString(st.random.nextLong() >>> 4), mnemonic, null));
             return ok(null);
         });
         server.route("api/User/BindInviter", c -> {
@@ -178,7 +155,7 @@ final class IdentityApi {
             if (userId != null && !userId.equals(a.userId)) {
                 throw new Refusal("UserNotMatch", "用户不匹配");
             }
-            Data.Account inv = inviter(data, first(c, "inviter", "inviterCode"));
+            Data.Account inv = inviter(data, first(c, "inviter"));
             for (Data.Account up = inv; up != null; up = up.inviter) {
                 if (up == a) {
                     throw new Refusal("InviterError", "不能绑定自己或下级为邀请人");
@@ -212,8 +189,8 @@ final class IdentityApi {
         String grant = c.param("grant_type");
         Data.Account a;
         if ("password".equals(grant)) {
-            a = find(data, first(c, "UserName", "username"));
-            String pw = first(c, "Password", "password");
+            a = find(data, first(c, "UserName"));
+            String pw = first(c, "Password");
             // The home screen sends the chat user id as its password; the chat password works too.
             if (a != null && !(a.chatPassword.equals(pw) || a.userId.equals(pw))) {
                 a = null;
@@ -260,15 +237,12 @@ final class IdentityApi {
         return a;
     }
 
-    /** The account a request without a wallet token speaks for: its chat token or user id / name. */
+    /** The account a request speaks for: its wallet token, else its user id. */
     static Data.Account who(Call c, Data data) {
         String auth = c.header("Authorization");
         Data.Account a = auth == null ? null : data.byWalletToken(auth.replaceFirst("(?i)^bearer\\s+", "").trim());
-        if (a == null && c.param("token") != null) {
-            a = data.byChatToken(c.param("token"));
-        }
         if (a == null) {
-            a = find(data, first(c, "userId", "account", "userName", "UserName", "address"));
+            a = find(data, first(c, "userId"));
         }
         if (a == null) {
             throw new Refusal("UserNotExist", "用户不存在");
