@@ -1,20 +1,30 @@
 package im.royal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import im.royal.acroyalwallet.wallet.BackupMnemonicActivity;
+import im.royal.acroyalwallet.wallet.ConfirmMnemonicActivity;
 import im.royal.activity.LoginActivity;
 import im.royal.activity.VectorHomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import stubserver.Data;
 
@@ -52,7 +62,27 @@ public class LoginTest extends AppTestBase {
         assertNull(started(login));
     }
 
+    /** Taps, among the candidates on screen, the asked word or another one, then the confirm button on screen. */
+    private static void pick(ConfirmMnemonicActivity confirm, String[] words, boolean right) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String asked = words[Integer.parseInt(((TextView) confirm.findViewById(R.id.select_tv)).getText().toString().substring(1)) - 1];
+        RecyclerView candidates = confirm.findViewById(R.id.recycler_bottom);
+        for (int i = 0; i < candidates.getChildCount(); i++) {
+            View row = candidates.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.num_code)).getText().toString().equals(asked) == right) {
+                assertTrue(row.getGlobalVisibleRect(new Rect()));
+                row.findViewById(R.id.parent_layout).performClick();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        View next = confirm.findViewById(R.id.next_step);
+        assertTrue(next.isEnabled() && next.getGlobalVisibleRect(new Rect()));
+        next.performClick();
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void createWalletBindsTheInviterAndReachesHome() {
         int before = server.data.accounts.size();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -62,13 +92,20 @@ public class LoginTest extends AppTestBase {
         assertEquals(BackupMnemonicActivity.class.getName(), backupIntent.getComponent().getClassName());
 
         BackupMnemonicActivity backup = Robolectric.buildActivity(BackupMnemonicActivity.class, backupIntent).setup().get();
-        backup.findViewById(R.id.next_step);
-        waitFor(() -> {
-            backup.findViewById(R.id.next_step).performClick();
-            return shadowOf(backup).peekNextStartedActivity() != null;
-        });
-        // The confirmation screen (ConfirmMnemonicTest) answers OK.
-        shadowOf(backup).receiveResult(started(backup), Activity.RESULT_OK, null);
+        RecyclerView words = backup.findViewById(R.id.recycler_view);
+        waitFor(() -> words.getAdapter() != null && words.getAdapter().getItemCount() == 12);
+        backup.findViewById(R.id.next_step).performClick();
+        Intent confirmIntent = started(backup);
+        String[] all = confirmIntent.getStringExtra("mnemonic").split(" ");
+        assertEquals(all[0], ((TextView) words.getChildAt(0).findViewById(R.id.num_value)).getText().toString());
+
+        ConfirmMnemonicActivity confirm = Robolectric.buildActivity(ConfirmMnemonicActivity.class, confirmIntent).setup().get();
+        pick(confirm, all, false);
+        assertEquals(confirm.getString(R.string.wrong_selection), lastToast());
+        assertFalse(confirm.isFinishing());
+        pick(confirm, all, true);
+        assertTrue(confirm.isFinishing());
+        shadowOf(backup).receiveResult(confirmIntent, shadowOf(confirm).getResultCode(), null);
         assertEquals(Activity.RESULT_OK, shadowOf(backup).getResultCode());
         shadowOf(login).receiveResult(backupIntent, Activity.RESULT_OK, shadowOf(backup).getResultIntent());
 
