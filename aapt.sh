@@ -1,13 +1,12 @@
 # Makes R and the resource package with Debian's aapt (run by Maven in generate-sources).
-# Each AAR in target/aars is unpacked and its classes put in target/classes; the old support
-# libraries that BGARefreshLayout needs give their classes only.
+# Each AAR in target/aars (BGARefreshLayout's jetified first, see pom.xml) is unpacked and its
+# classes put in target/classes.
 set -e
 T=target; S=""; P=""
 mkdir -p $T/classes $T/generated-sources/r
 for a in $T/aars/*.aar; do
   d=${a%.aar}; rm -rf "$d"; mkdir -p "$d"; (cd "$d" && jar xf "../$(basename $a)")
   [ -f "$d/classes.jar" ] && (cd $T/classes && jar xf "../aars/$(basename $d)/classes.jar")
-  case "$(basename $d)" in recyclerview-v7|support-compat|support-core-ui) continue;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A $d/res)" ]; then S="$S -S $d/res"; P="$P:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)"; fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "${P#:}"

@@ -16,6 +16,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import im.royal.acroyalwallet.wallet.AddAdressActivity;
 import im.royal.acroyalwallet.wallet.AdressListActivity;
@@ -149,6 +152,50 @@ public class TransfersTest extends AppTestBase {
         click(eth.findViewById(R.id.action_exchange));
         assertEquals("暂未开放", lastToast());
         assertNull(started(eth));
+    }
+
+    /** A finger drag on the screen, in slow steps, from one height of the view to another (fractions). */
+    private static void swipe(Activity screen, View view, float from, float to) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        long start = SystemClock.uptimeMillis(), t = start;
+        screen.dispatchTouchEvent(MotionEvent.obtain(start, t, MotionEvent.ACTION_DOWN, x, at[1] + view.getHeight() * from, 0));
+        for (int step = 1; step <= 20; step++) {
+            t += 20;
+            float y = at[1] + view.getHeight() * (from + (to - from) * step / 20);
+            screen.dispatchTouchEvent(MotionEvent.obtain(start, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(start, t + 200, MotionEvent.ACTION_UP, x, at[1] + view.getHeight() * to, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void swipesScrollTheRecordsAndOnlyTheirEndsPage() {
+        login("bob");
+        // Bob's rupt records: 11, so a first page of 10 that is taller than the list.
+        CoindetailActivity detail = detail(-1);
+        RecyclerView list = detail.findViewById(R.id.collect_recycler);
+        BGARefreshLayout refresh = detail.findViewById(R.id.collect_refresh);
+        waitFor(() -> rows(detail, R.id.collect_recycler) == 10);
+        swipe(detail, refresh, 0.6f, 0.4f);
+        assertTrue(list.computeVerticalScrollOffset() > 0);
+        assertFalse(refresh.isLoadingMore());
+        for (int i = 0; i < 5 && !refresh.isLoadingMore(); i++) {
+            swipe(detail, refresh, 0.9f, 0.1f);
+        }
+        assertFalse(list.canScrollVertically(1));
+        later();
+        waitFor(() -> rows(detail, R.id.collect_recycler) == 11);
+
+        for (int i = 0; i < 5 && list.canScrollVertically(-1); i++) {
+            swipe(detail, refresh, 0.1f, 0.9f);
+        }
+        assertEquals(BGARefreshLayout.RefreshStatus.IDLE, refresh.getCurrentRefreshStatus());
+        swipe(detail, refresh, 0.1f, 0.9f);
+        assertEquals(BGARefreshLayout.RefreshStatus.REFRESHING, refresh.getCurrentRefreshStatus());
+        later();
+        waitFor(() -> rows(detail, R.id.collect_recycler) == 10);
     }
 
     @Test
