@@ -10,6 +10,7 @@ import android.widget.TextView;
 import im.royal.acperfect.util.SPUtils;
 import im.royal.acroyalwallet.util.UnitUtil;
 import im.royal.acroyalwallet.wallet.CaptureQrActivity;
+import im.royal.acroyalwallet.wallet.widget.UseUpDialog;
 import im.royal.activity.AddFriendActivity;
 import im.royal.activity.RecruitPosterActivity;
 import im.royal.activity.VectorHomeActivity;
@@ -18,6 +19,7 @@ import im.royal.activity.VectorRoomNewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Data;
 
@@ -57,5 +59,12 @@ public class HomeTest extends AppTestBase {
         assertEquals(VectorRoomNewActivity.class.getName(), startedClass());
         more(R.id.join_room);
         assertNotNull(ShadowAlertDialog.getLatestDialog());
+    }
+
+    @Test
+    public void anUpgradeOffTheOldChainShowsUseUpDialog() {
+        login("carol");
+        Robolectric.buildActivity(VectorHomeActivity.class).setup();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof UseUpDialog));
     }
 }

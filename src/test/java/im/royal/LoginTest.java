@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import im.royal.acroyalwallet.wallet.BackupMnemonicActivity;
 import im.royal.acroyalwallet.wallet.ConfirmMnemonicActivity;
 import im.royal.activity.LoginActivity;
+import im.royal.activity.RecruitPosterActivity;
 import im.royal.activity.VectorHomeActivity;
 
 import org.junit.Test;
@@ -84,9 +85,13 @@ public class LoginTest extends AppTestBase {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void createWalletBindsTheInviterAndReachesHome() {
+        // The inviter code as bob's poster shows it.
+        login("bob");
+        RecruitPosterActivity poster = Robolectric.buildActivity(RecruitPosterActivity.class).setup().get();
+        String code = ((TextView) poster.findViewById(R.id.code_share)).getText().toString();
         int before = server.data.accounts.size();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.inviter_code)).setText("1001");
+        ((EditText) login.findViewById(R.id.inviter_code)).setText(code);
         login.findViewById(R.id.create_wallet).performClick();
         Intent backupIntent = waitForStart(login);
         assertEquals(BackupMnemonicActivity.class.getName(), backupIntent.getComponent().getClassName());

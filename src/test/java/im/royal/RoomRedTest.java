@@ -74,7 +74,8 @@ public class RoomRedTest extends AppTestBase {
         shadowOf(room).receiveResult(sent.intent, Activity.RESULT_OK, shadowOf(send).getResultIntent());
         waitFor(() -> messages.getChildCount() == 1);
 
-        // alice opens it from the room; then bob claims the other share once, and carol finds none left.
+        // alice opens it from the room; then bob claims the other share once, carol finds none left,
+        // and bob and alice opening it again see who got what.
         messages.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.open_red_bag).performClick();
         Intent detailIntent = started(room);
@@ -87,15 +88,23 @@ public class RoomRedTest extends AppTestBase {
         RecyclerView receivers = bobs.findViewById(R.id.red_bag_reycler);
         waitFor(() -> receivers.getAdapter().getItemCount() == 2);
         assertEquals("已领取2/2个", text(bobs, R.id.red_accept_end));
-        Robolectric.buildActivity(RedBagDetailActivity.class, detailIntent).setup();
-        waitFor(() -> "您已领取过该红包".equals(lastToast()));
-        assertEquals(0, new BigDecimal("1001.5").compareTo(bob.balance("rupt")));
 
         Data.Account carol = login("carol");
         RedBagDetailActivity late = Robolectric.buildActivity(RedBagDetailActivity.class, detailIntent).setup().get();
         waitFor(() -> "红包已领完".equals(lastToast()));
         assertEquals("已领取0/0个", text(late, R.id.red_accept_end));
         assertEquals(0, new BigDecimal("1000").compareTo(carol.balance("rupt")));
+
+        login("bob");
+        RedBagDetailActivity again = Robolectric.buildActivity(RedBagDetailActivity.class, detailIntent).setup().get();
+        waitFor(() -> "1.50000000".equals(text(again, R.id.accept_quatity)));
+        assertEquals("已领取2/2个", text(again, R.id.red_accept_end));
+        login("alice");
+        RedBagDetailActivity own = Robolectric.buildActivity(RedBagDetailActivity.class, detailIntent).setup().get();
+        waitFor(() -> "已领取2/2个，共3.00000000RUPT".equals(text(own, R.id.red_accept_end)));
+        assertEquals("1.50000000", text(own, R.id.accept_quatity));
+        assertEquals(0, new BigDecimal("1001.5").compareTo(bob.balance("rupt")));
+        assertEquals(0, new BigDecimal("9998.5").compareTo(alice.balance("rupt")));
     }
 
     @Test

@@ -42,6 +42,7 @@ final class IdentityApi {
         final Map<String, String> mnemonics = new HashMap<>();   // mnemonicid → mnemonic not yet bound
         final Set<Data.Account> backedUp = new HashSet<>();      // accounts that have fetched their mnemonic
         final Set<Data.Account> legacy = new HashSet<>();        // accounts still on the old chain (isRumc)
+        final Set<Data.Account> outdated = new HashSet<>();      // accounts to upgrade that are not on the old chain
         final Random random = new SecureRandom();
         int next = 1;
         byte[] apk;
@@ -61,6 +62,9 @@ final class IdentityApi {
         }
         if (data.byName("dave") != null) {
             st.legacy.add(data.byName("dave"));   // dave has no trade password yet and is on the old chain
+        }
+        if (data.byName("carol") != null) {
+            st.outdated.add(data.byName("carol")); // carol must upgrade the app, on the new chain
         }
         st.apk = apk();
 
@@ -171,7 +175,7 @@ final class IdentityApi {
             Data.Account a = who(c, data);
             boolean legacy = st.legacy.contains(a);
             return ok(obj("address", a.addresses.get("rupt"), "downloadUrl", base(c) + "static/app.apk",
-                    "upgrade", legacy, "mnemonic", legacy ? a.mnemonic : null, "isRumc", legacy));
+                    "upgrade", legacy || st.outdated.contains(a), "mnemonic", legacy ? a.mnemonic : null, "isRumc", legacy));
         });
 
         server.route("Host/Message/AndroidChatVersion", c -> ok(obj("update_content", "1. 修复已知问题\n2. 优化钱包体验",
@@ -227,10 +231,12 @@ final class IdentityApi {
         return p;
     }
 
-    /** The inviter behind a code: an invite code, a user id or a chat name; refused when none or blacklisted. */
+    /** The inviter behind a code: an invite code, a user id (with or without "@") or a chat name; refused when none or blacklisted. */
     private static Data.Account inviter(Data data, String code) {
         Data.Account a = code == null ? null : data.byInviteCode(code.trim());
         a = a != null || code == null ? a : find(data, code);
+        // A poster shows the user id without its "@".
+        a = a != null || code == null ? a : data.byUserId("@" + code.trim());
         if (a == null || a.black) {
             throw new Refusal("InviterNotExist", "邀请码不存在");
         }

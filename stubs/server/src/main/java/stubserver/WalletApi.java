@@ -474,15 +474,15 @@ final class WalletApi {
             if (p == null) {
                 throw new Refusal("LuckyMoneyNotExist", "红包不存在");
             }
-            if (p.claimOf(a) != null) {
-                throw new Refusal("LuckyMoneyReceived", "您已领取过该红包");
-            }
-            if (p.finished()) {
+            // One claim each while shares are left; a claimer or the sender opening it again gets the detail.
+            if (p.claimOf(a) == null && p.finished() && p.sender != a) {
                 throw new Refusal("LuckyMoneyFinish", "红包已领完");
             }
-            String nick = IdentityApi.first(c, "nickName");
-            claim(p, a, nick == null ? a.nickname : nick, now());
-            a.credit(RED_COIN, p.claimOf(a).vol);
+            if (p.claimOf(a) == null && !p.finished()) {
+                String nick = IdentityApi.first(c, "nickName");
+                claim(p, a, nick == null ? a.nickname : nick, now());
+                a.credit(RED_COIN, p.claimOf(a).vol);
+            }
             List<Object> list = new ArrayList<>();
             for (Claim k : p.claims) {
                 list.add(obj("userName", k.who.name, "nickName", k.nickName, "vol", k.vol.doubleValue(), "timeStamp", k.time, "isSelf", k.who == a));
