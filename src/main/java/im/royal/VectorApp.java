@@ -3,6 +3,9 @@ package im.royal;
 import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import im.royal.acperfect.util.SPUtils;
 
@@ -32,7 +35,9 @@ public class VectorApp extends Application {
         if (SPUtils.getString(this, "current_languge") == null) {
             SPUtils.putString(this, "current_languge", "zh");
         }
-        Fresco.initialize(this);
+        // Java memory chunks and transcoder: they need none of Fresco's native libraries.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build());
     }
 
     /**

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import im.royal.acperfect.util.SPUtils;
 import im.royal.acroyalwallet.util.UnitUtil;
 import im.royal.acroyalwallet.wallet.CaptureQrActivity;
+import im.royal.acroyalwallet.wallet.widget.AdPopuDialog;
 import im.royal.acroyalwallet.wallet.widget.UseUpDialog;
 import im.royal.activity.AddFriendActivity;
 import im.royal.activity.RecruitPosterActivity;
@@ -18,11 +21,13 @@ import im.royal.activity.VectorRoomNewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Data;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest extends AppTestBase {
 
     private VectorHomeActivity home;
@@ -48,6 +53,9 @@ public class HomeTest extends AppTestBase {
         TextView balance = home.findViewById(R.id.totle_blance);
         home.findViewById(R.id.show_balance).performClick();
         waitFor(() -> UnitUtil.formateight(alice.balance("rupt").doubleValue()).equals(balance.getText().toString()));
+        // The announcement popup shows its picture.
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof AdPopuDialog
+                && ((SimpleDraweeView) dialog.findViewById(R.id.ad_image)).getHierarchy().hasImage()));
 
         more(R.id.sacn_jump);
         assertEquals(CaptureQrActivity.class.getName(), startedClass());
