@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import im.royal.acroyalwallet.util.UnitUtil;
 import im.royal.acroyalwallet.wallet.AgentDetailActivity;
 import im.royal.acroyalwallet.wallet.MyGameRecordActivity;
 import im.royal.acroyalwallet.wallet.PledgeActivity;
@@ -87,5 +88,11 @@ public class PledgeTest extends AppTestBase {
         // the open period: carol's three bets of 100 at her 2% rebate
         AgentDetailActivity detail = Robolectric.buildActivity(AgentDetailActivity.class, detailIntent).setup().get();
         assertEquals("6.00", ((TextView) detail.findViewById(R.id.rebate_amount)).getText().toString());
+    }
+
+    @Test
+    public void pledgeAmountsOfTenMillionKeepAllTheirDigits() {
+        // The pledge screen's whole-number figure; no seeded level reaches ten million.
+        assertEquals("10000000", UnitUtil.formatMoneyzero(1.0E7));
     }
 }

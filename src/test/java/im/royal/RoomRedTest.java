@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Data;
@@ -123,5 +124,30 @@ public class RoomRedTest extends AppTestBase {
         // The sent list replaces the received one once its reply is in.
         waitFor(() -> records.findViewById(R.id.send_ly).isShown() && list.findViewHolderForAdapterPosition(0) != null
                 && "普通红包".equals(rowType(list)));
+    }
+
+    @Test
+    public void totalsShowPlainFiguresForBigAmountsAndCommaLocales() {
+        login("alice");
+        Intent intent = new Intent(app, SendRedActivity.class).putExtra("num", 3).putExtra("roomid", "!room");
+        SendRedActivity send = Robolectric.buildActivity(SendRedActivity.class, intent).setup().get();
+        waitFor(() -> app.requestCount == 0);
+        ((EditText) send.findViewById(R.id.friend_num)).setText("2");
+        ((EditText) send.findViewById(R.id.red_vol)).setText("10000000");
+        send.findViewById(R.id.red_bag_ly).performClick();
+        assertEquals("20000000.00", text(send, R.id.input_num));
+        ShadowLooper.idleMainLooper();
+        send.findViewById(R.id.red_bag_ly).performClick();
+        assertEquals("10000000.00", text(send, R.id.input_num));
+
+        // A locale that writes decimals with a comma: the total is still read back with a point.
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ((EditText) send.findViewById(R.id.red_vol)).setText("1.5");
+            assertEquals("1.50000000", text(send, R.id.input_num));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

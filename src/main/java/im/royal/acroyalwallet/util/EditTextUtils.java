@@ -129,7 +129,7 @@ public class EditTextUtils {
                     return "";
                 } else {
                     // The field already has a point, so a second one is refused.
-                    if (".".equals(source)) {
+                    if (".".equals(sourceText)) {
                         return "";
                     }
                     // limit the number of digits after the decimal point
@@ -148,7 +148,7 @@ public class EditTextUtils {
                     return "";
                 } else {
                     // A point cannot be the first character.
-                    if (".".equals(source) && TextUtils.isEmpty(destText)) {
+                    if (".".equals(sourceText) && TextUtils.isEmpty(destText)) {
                         return "";
                     }
                     // After a lone "0" only a point is accepted, which blocks "00" and "05".
@@ -167,8 +167,8 @@ public class EditTextUtils {
                 }
                 return dest.subSequence(dstart, dend);
             }
-            // When typing at a cursor, dstart equals dend, so this returns just the typed text.
-            return dest.subSequence(dstart, dend) + sourceText;
+            // The typed text replaces the range dstart..dend, which is the selection when one is made.
+            return sourceText;
         }
 
         public  interface onValueListener{

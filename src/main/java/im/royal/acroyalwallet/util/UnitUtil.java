@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -64,9 +65,9 @@ public class UnitUtil {
         if(hasPoint){
             // The pattern has no grouping, so commas are added by hand below. DecimalFormat rounds
             // HALF_EVEN by default.
-            df = new DecimalFormat("###############0.00");
+            df = new DecimalFormat("###############0.00", new DecimalFormatSymbols(Locale.US));
         }else{
-            df = new DecimalFormat("###############0");
+            df = new DecimalFormat("###############0", new DecimalFormatSymbols(Locale.US));
         }
         numStr = df.format(value);
         String numPoints = "";
@@ -75,6 +76,9 @@ public class UnitUtil {
             numStr = aa[0];
             numPoints = "."+aa[1];
         }
+        // The minus sign is kept out of the grouping and put back in front at the end.
+        String sign = numStr.startsWith("-") ? "-" : "";
+        numStr = numStr.substring(sign.length());
 
         // Reverses the integer part so groups of three can be cut from the right. For example,
         // 1234567.891 becomes "1234567.89", then "7654321", then "765,432,1", and finally
@@ -96,7 +100,7 @@ public class UnitUtil {
         // dropped here.
         if(rs.endsWith(",")) rs = rs.substring(0, rs.length()-1);
         sb = new StringBuilder(rs);
-        sb = sb.reverse().append(numPoints);
+        sb = sb.reverse().insert(0, sign).append(numPoints);
         String srs = sb.toString();
 
         return srs;
@@ -141,8 +145,8 @@ public class UnitUtil {
     }
 
     public static double formattwo(double aa) {
-        // Rounds to two decimals by formatting to text and parsing it back.
-        DecimalFormat decimalFormat = new DecimalFormat("###############0.00");
+        // Rounds to two decimals by formatting to text and parsing it back, so the text uses '.'.
+        DecimalFormat decimalFormat = new DecimalFormat("###############0.00", new DecimalFormatSymbols(Locale.US));
         //格式化设置
         String p = decimalFormat.format(aa);
         double back = Double.parseDouble(p);
@@ -171,7 +175,7 @@ public class UnitUtil {
         return reback;
     }
     public static String formateight(double a){
-        DecimalFormat df = new DecimalFormat("###############0.00000000");
+        DecimalFormat df = new DecimalFormat("###############0.00000000", new DecimalFormatSymbols(Locale.US));
         String reback = df.format(a);
         return reback;
     }
@@ -185,7 +189,7 @@ public class UnitUtil {
     }
 
     public static String formaString(double str) {
-        String value = String.valueOf(str);
+        String value = new BigDecimal(String.valueOf(str)).toPlainString();
         //切割字符串
         if (value.indexOf('.') != -1) {
             String[] split = value.split("\\.");
@@ -218,7 +222,7 @@ public class UnitUtil {
         // Raises tiny positive values to 0.01. The fraction is then cut to two digits, not
         // rounded, so 1.239 gives "1.23" and 1.5 gives "1.50".
         if(str>0 && str<0.01){str=0.01;}
-        String value = String.valueOf(str);
+        String value = new BigDecimal(String.valueOf(str)).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
         BigDecimal newValue=null;
         //切割字符串
         if (value.indexOf('.') != -1) {
@@ -242,7 +246,7 @@ public class UnitUtil {
     public static String formaBamString(double str) {
         // Uses the same truncation rules as formaTwoString(double).
         if(str>0 && str<0.01){str=0.01;}
-        String value = String.valueOf(str);
+        String value = new BigDecimal(String.valueOf(str)).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
         BigDecimal newValue=null;
         //切割字符串
         if (value.indexOf('.') != -1) {
@@ -286,7 +290,7 @@ public class UnitUtil {
     }
 
     public static double formatDoubleeight(double aa){
-        DecimalFormat df = new DecimalFormat("###############0.00000000");
+        DecimalFormat df = new DecimalFormat("###############0.00000000", new DecimalFormatSymbols(Locale.US));
         String reback = df.format(aa);
         double back = Double.parseDouble(reback);
         return back;
@@ -307,7 +311,7 @@ public class UnitUtil {
         return decimalFormat.format(str);
     }
     public static String formatMoneyzero(double str) {
-        String value = String.valueOf(str);
+        String value = new BigDecimal(String.valueOf(str)).toPlainString();
         //切割字符串
         if (value.indexOf('.') != -1) {
             String[] split = value.split("\\.");
@@ -354,8 +358,8 @@ public class UnitUtil {
     public static String range(String str){
 
         // Keeps at most two digits after the '.' and prefixes positives with "+". For example,
-        // "1.2345" gives "+1.23". Zero and negatives get no sign.
-        int a = str.indexOf(".");
+        // "1.2345" gives "+1.23" and "100" gives "+100". Zero and negatives get no sign.
+        int a = str.contains(".") ? str.indexOf(".") : str.length();
 
         if(Double.parseDouble(str)>0){
 
