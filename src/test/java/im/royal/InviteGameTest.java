@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -39,11 +41,16 @@ import im.royal.acroyalwallet.wallet.m.RoomurlEntity;
 import im.royal.activity.RecruitPosterActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
 
 public class InviteGameTest extends AppTestBase {
 
@@ -228,5 +235,42 @@ public class InviteGameTest extends AppTestBase {
         assertEquals("第 2 期", text(row(mine, 1), R.id.data_tv));
         click(clickForDialog(row(mine, 1).findViewById(R.id.user_set)).findViewById(R.id.tvRight));
         waitFor(() -> idleOneSecond() && row(mine, 1).findViewById(R.id.user_clear).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainByTheNextPullUp() {
+        login("alice");
+        List<Integer> asked = new CopyOnWriteArrayList<>();
+        StubServer.Handler down = call -> {
+            asked.add(call.intParam("pageNo", 0));
+            throw new StubServer.HttpError(500, StubServer.error("Error", "down"));
+        };
+        server.route("api/Game/DownPeriodList", down);
+        server.route("api/Game/MyNodeList", down);
+        server.route("api/Game/DownNodeList", down);
+        for (Class<? extends Activity> screen : Arrays.asList(GameRecordActivity.class, MyGameRecordActivity.class, GameHistoryActivity.class)) {
+            asked.clear();
+            BGARefreshLayout.BGARefreshLayoutDelegate pages = (BGARefreshLayout.BGARefreshLayoutDelegate) open(screen, null);
+            for (int i = 0; i < 2; i++) {
+                waitFor(() -> app.requestCount == 0);
+                pages.onBGARefreshLayoutBeginLoadingMore(null);
+                idleOneSecond();
+            }
+            waitFor(() -> app.requestCount == 0);
+            assertEquals(screen.getSimpleName(), Arrays.asList(1, 2, 2), asked);
+        }
+    }
+
+    @Test
+    public void aNewSearchStartsAtTheFirstPage() {
+        login("alice");
+        SearchUserActivity search = open(SearchUserActivity.class, null);
+        ((EditText) search.findViewById(R.id.search)).setText("bob");
+        search.findViewById(R.id.search_result_layout).performClick();
+        search.onBGARefreshLayoutBeginLoadingMore(null);
+        waitFor(() -> idleOneSecond() && app.requestCount == 0 && rows(search) == 1);
+        ((EditText) search.findViewById(R.id.search)).setText("eve");
+        click(search.findViewById(R.id.search_result_layout));
+        waitFor(() -> text(row(search, 0), R.id.user_id).startsWith("eve"));
     }
 }

@@ -129,7 +129,10 @@ public class GameHistoryActivity extends MXCActionBarActivity implements BGARefr
 
             @Override
             public void Onfail(String msg, String code) {
-
+                // A failed load-more gives its page back, so the next pull-up asks for it again.
+                if (Page > 1) {
+                    Page--;
+                }
             }
         }));
         gameMyNodePresenter.GetDownNodeList();
@@ -217,7 +220,7 @@ public class GameHistoryActivity extends MXCActionBarActivity implements BGARefr
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Before the first response, entity is null, so load-more always advances. Once Page
         // reaches totalPage, only the indicator is closed (message 2).
-        if (entity != null && Page == entity.data.totalPage) {
+        if (entity != null && Page >= entity.data.totalPage) {
             giftrefresh.updateLoadingMoreText("没有更多数据");
             giftrefresh.hideLoadingMoreImg();
             handler.sendEmptyMessageDelayed(2, 1000);

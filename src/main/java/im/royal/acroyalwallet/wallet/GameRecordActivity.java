@@ -84,7 +84,10 @@ public class GameRecordActivity extends MXCActionBarActivity implements BGARefre
 
             @Override
             public void Onfail(String value, String des) {
-
+                // A failed load-more gives its page back, so the next pull-up asks for it again.
+                if (Page > 1) {
+                    Page = Page - 1;
+                }
             }
 
             // Read each time a request is built, so pageNo is whatever Page holds when
@@ -136,9 +139,9 @@ public class GameRecordActivity extends MXCActionBarActivity implements BGARefre
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // On the last page no request is sent and message 2 only closes the footer. For example,
-        // with totalPage 3 and Page 3 nothing is fetched. Until the first reply arrives entity is
-        // null, so paging always advances.
-        if (entity != null && Page == (entity.data.totalPage)) {
+        // with totalPage 3 and Page 3 (or totalPage 0) nothing is fetched. Until the first reply
+        // arrives entity is null, so paging always advances.
+        if (entity != null && Page >= (entity.data.totalPage)) {
             giftrefresh.updateLoadingMoreText("没有更多数据");
             giftrefresh.hideLoadingMoreImg();
             handler.sendEmptyMessageDelayed(2, 1000);

@@ -232,6 +232,10 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
 
             @Override
             public void Onfail(String errCode, String errMsg) {
+                // A failed load-more gives its page back, so the next pull-up asks for it again.
+                if (Page > 1) {
+                    Page = Page - 1;
+                }
             }
 
             @Override
@@ -363,9 +367,10 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // With totalPage 3 and Page 3, Page is not advanced and only the "no more" text is shown.
-        // Before any page has loaded, entity is null and the next page is always requested.
-        if (entity != null && Page == entity.data.totalPage) {
+        // With totalPage 3 and Page 3 (or totalPage 0), Page is not advanced and only the "no more"
+        // text is shown. Before any page has loaded, entity is null and the next page is always
+        // requested.
+        if (entity != null && Page >= entity.data.totalPage) {
             giftrefresh.updateLoadingMoreText("没有更多数据");
             giftrefresh.hideLoadingMoreImg();
             handler.sendEmptyMessageDelayed(2, 1000);

@@ -124,7 +124,7 @@ public class MyGameRecordActivity extends MXCActionBarActivity implements BGARef
 
         gameMyNodePresenter = new GameMyNodePresenter();
         // Each reply goes to setfresh, which uses the current Page to decide between replacing and
-        // appending. Failures are ignored, so the list keeps its old contents.
+        // appending. A failure keeps the list's old contents and gives a load-more's page back.
         gameMyNodePresenter.setModelView(new UploadModelImpl<>(), new GameMyNodeListmpl(new ViewCallBack<NodeMyRecoedEntity>() {
             @Override
             public void onSuccess(NodeMyRecoedEntity entity) {
@@ -149,6 +149,9 @@ public class MyGameRecordActivity extends MXCActionBarActivity implements BGARef
 
             @Override
             public void Onfail(String code, String msg) {
+                if (Page > 1) {
+                    Page--;
+                }
             }
         }));
         // First load on open. Page is still 1 here, so the reply fills an empty list.
@@ -240,10 +243,10 @@ public class MyGameRecordActivity extends MXCActionBarActivity implements BGARef
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 
-        // Stops paging when the last fetched page equals totalPage. For example, with totalPage 3
-        // and Page 3, only message 2 is sent. Before the first reply arrives, entity is null, so
-        // paging always advances.
-        if (entity != null && Page == entity.data.totalPage) {
+        // Stops paging once the last fetched page reaches totalPage. For example, with totalPage 3
+        // and Page 3 (or totalPage 0), only message 2 is sent. Before the first reply arrives,
+        // entity is null, so paging always advances.
+        if (entity != null && Page >= entity.data.totalPage) {
             giftrefresh.updateLoadingMoreText("没有更多数据");
             giftrefresh.hideLoadingMoreImg();
             handler.sendEmptyMessageDelayed(2, 1000);

@@ -105,7 +105,7 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
                         collectRefresh.endLoadingMore();
                     }
                     break;
-                // No request here, because Page already equals the last page.
+                // No request here, because Page has already reached the last page.
                 case 2:
                     if (collectRefresh != null) {
                         collectRefresh.endLoadingMore();
@@ -208,7 +208,10 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
 
             @Override
             public void Onfail(String message, String code) {
-
+                // A failed load-more gives its page back, so the next pull-up asks for it again.
+                if (Page > 1) {
+                    Page--;
+                }
             }
         }));
 
@@ -234,6 +237,8 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
                 search.setText(null);
                 searchResultLayout.setVisibility(View.GONE);
                 L.v("======1");
+                // A new search starts at its first page, which replaces the list.
+                Page = 1;
                 gameMyNodePresenter.GetDownNodeList();
 
 
@@ -268,8 +273,8 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
         // entity is the last response. Before any response arrives there is no total, so the page
         // always advances.
         if (entity != null) {
-            // This is an equality check: with totalPage 3 and Page 3, no fourth request is made.
-            if (Page == entity.data.totalPage) {
+            // With totalPage 3 and Page 3 (or totalPage 0), no further request is made.
+            if (Page >= entity.data.totalPage) {
                 giftrefresh.updateLoadingMoreText("没有更多数据");
                 giftrefresh.hideLoadingMoreImg();
                 handler.sendEmptyMessageDelayed(2, 1000);

@@ -5,6 +5,7 @@ import android.content.Context;
 import im.royal.acperfect.view.ICommonView;
 import im.royal.acroyalwallet.base.ViewCallBack;
 import im.royal.acroyalwallet.wallet.m.DownNodeListEntity;
+import im.royal.acroyalwallet.wallet.widget.T;
 
 import java.util.Map;
 
@@ -46,12 +47,13 @@ public class GameDownNodelmpl implements ICommonView<DownNodeListEntity> {
     }
 
     /**
-     * Left empty, so a failed request produces no callback and no message. The caller only ever
-     * sees onSuccess.
+     * Passes info and msg to Onfail so the caller can react, then shows msg with T.showShort. The
+     * code h is dropped.
      */
     @Override
     public void onError(int h, String info, String msg) {
-
+        viewCallBack.Onfail(info, msg);
+        T.showShort(getContext(), msg);
     }
 
     @Override

@@ -48,11 +48,12 @@ public class GameMyNodeListmpl implements ICommonView<NodeMyRecoedEntity> {
     }
 
     /**
-     * The callback hears nothing on failure. Only msg is passed to T.showShort, and h and info are
-     * ignored.
+     * Passes info and msg to Onfail so the caller can react, then shows msg with T.showShort. The
+     * code h is dropped.
      */
     @Override
     public void onError(int h, String info, String msg) {
+        viewCallBack.Onfail(info, msg);
         T.showShort(getContext(), msg);
     }
 

@@ -49,11 +49,12 @@ public class GameRecordlmpl implements ICommonView<NodeRecoedEntity> {
     }
 
     /**
-     * Errors surface only through T.showShort with msg. The callback is never told, so h and info
-     * are lost.
+     * Passes info and msg to Onfail so the caller can react, then shows msg with T.showShort. The
+     * code h is dropped.
      */
     @Override
     public void onError(int h, String info, String msg) {
+        viewCallBack.Onfail(info, msg);
         T.showShort(getContext(), msg);
     }
 
