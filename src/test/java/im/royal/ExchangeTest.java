@@ -21,12 +21,16 @@ import im.royal.acroyalwallet.wallet.ExchangeRecordActivity;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Data;
+import stubserver.StubServer;
 
 public class ExchangeTest extends AppTestBase {
 
@@ -106,5 +110,57 @@ public class ExchangeTest extends AppTestBase {
         shadowOf(ex).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertEquals("RUS", text(ex, R.id.coin_name));
         assertEquals("1.00000000", text(ex, R.id.fee_num));
+    }
+
+    @Test
+    public void aTargetTheCoinDoesNotOfferFallsBackToTheFirstPair() {
+        Data.Account alice = login("alice");
+        Intent intent = new Intent(app, ExchangeActivity.class).putExtra("coinname", "rupt").putExtra("targercoin", "eth")
+                .putExtra("assetquatity", alice.balance("rupt").doubleValue());
+        ExchangeActivity ex = Robolectric.buildActivity(ExchangeActivity.class, intent).setup().get();
+        waitFor(() -> "USDT".equals(text(ex, R.id.coin_name)));
+        assertEquals("RUPT", text(ex, R.id.coin_name_fee));
+    }
+
+    @Test
+    public void exchangeRecordsAskAgainForAPageThatFailed() {
+        login("alice");
+        boolean[] down = {false};
+        // Two pages of one order each, or a failure while down.
+        server.route("Host/api/Wallet/CoinExchangeList", c -> {
+            if (down[0]) {
+                throw new StubServer.HttpError(500, StubServer.error("Error", "down"));
+            }
+            Map<String, Object> order = new HashMap<>();
+            order.put("accountName", "rupt");
+            order.put("targetAccountName", "usdt");
+            order.put("mark", "-");
+            order.put("vol", c.intParam("pageNo", 1));
+            Map<String, Object> page = new HashMap<>();
+            page.put("totalPage", 2);
+            page.put("transfer", Collections.singletonList(order));
+            return StubServer.ok(page);
+        });
+        ExchangeRecordActivity records = Robolectric.buildActivity(ExchangeRecordActivity.class,
+                new Intent(app, ExchangeRecordActivity.class).putExtra("coinname", "rupt")).setup().get();
+        RecyclerView list = records.findViewById(R.id.collect_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        down[0] = true;
+        records.onBGARefreshLayoutBeginLoadingMore(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> app.requestCount == 0);
+        down[0] = false;
+        records.onBGARefreshLayoutBeginLoadingMore(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void exchangeRecordsWithoutAListShowTheEmptyLayout() {
+        login("alice");
+        server.route("Host/api/Wallet/CoinExchangeList", c -> StubServer.ok(Collections.singletonMap("totalPage", 0)));
+        ExchangeRecordActivity records = Robolectric.buildActivity(ExchangeRecordActivity.class,
+                new Intent(app, ExchangeRecordActivity.class).putExtra("coinname", "rupt")).setup().get();
+        waitFor(() -> records.findViewById(R.id.null_layout).isShown());
     }
 }

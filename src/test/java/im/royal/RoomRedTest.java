@@ -26,10 +26,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Data;
+import stubserver.StubServer;
 
 public class RoomRedTest extends AppTestBase {
 
@@ -149,5 +152,29 @@ public class RoomRedTest extends AppTestBase {
         } finally {
             Locale.setDefault(before);
         }
+    }
+
+    @Test
+    public void aTitleWithAClosingBracketFirstShowsItsBracketedPart() {
+        login("alice");
+        RedBagDetailActivity detail = Robolectric.buildActivity(RedBagDetailActivity.class,
+                new Intent(app, RedBagDetailActivity.class).putExtra("nickname", "bob").putExtra("title", "好]运[恭喜发财]")).setup().get();
+        assertEquals("恭喜发财", text(detail, R.id.red_spc));
+    }
+
+    @Test
+    public void fixedPacketsBelowTheMinimumEachAreRefused() {
+        login("alice");
+        Map<String, Object> config = new HashMap<>();
+        config.put("minVolPerFriend", 1.0);
+        config.put("maxVol", 10000.0);
+        server.route("Host/api/Wallet/LuckyMoneyConfig", c -> StubServer.ok(config));
+        SendRedActivity send = Robolectric.buildActivity(SendRedActivity.class, new Intent(app, SendRedActivity.class)).setup().get();
+        waitFor(() -> app.requestCount == 0);
+        // 4 × 0.5: the total passes the minimum of 1, each packet does not.
+        ((EditText) send.findViewById(R.id.friend_num)).setText("4");
+        ((EditText) send.findViewById(R.id.red_vol)).setText("0.5");
+        send.findViewById(R.id.send_red_bag).performClick();
+        assertEquals("单个红包额度太小", lastToast());
     }
 }

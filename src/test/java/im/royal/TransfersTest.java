@@ -30,6 +30,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import im.royal.acperfect.util.SPUtils;
 import im.royal.acroyalwallet.wallet.AddAdressActivity;
 import im.royal.acroyalwallet.wallet.AdressListActivity;
 import im.royal.acroyalwallet.wallet.CaptureQrActivity;
@@ -55,8 +56,10 @@ import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.Collections;
 
 import stubserver.Data;
+import stubserver.StubServer;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TransfersTest extends AppTestBase {
@@ -314,5 +317,51 @@ public class TransfersTest extends AppTestBase {
         assertEquals(foreign, shadowOf(album).getResultIntent().getStringExtra("cotent"));
         // Not an address of this platform: the sub-address check says so.
         waitFor(() -> "非平台地址".equals(lastToast()));
+    }
+
+    @Test
+    public void recordsWithoutAListShowTheEmptyLayout() {
+        login("alice");
+        server.route("Host/api/Wallet/TransferList", c -> StubServer.ok(Collections.singletonMap("totalPage", 0)));
+        CoindetailActivity detail = detail(-1);
+        waitFor(() -> detail.findViewById(R.id.null_layout).isShown());
+        click(detail.findViewById(R.id.action_recharge));
+        TranferinActivity in = open(TranferinActivity.class, started(detail));
+        click(in.findViewById(R.id.tvRight));
+        TranferRecordActivity records = open(TranferRecordActivity.class, started(in));
+        waitFor(() -> records.findViewById(R.id.null_layout).isShown());
+    }
+
+    @Test
+    public void aRecordsPageThatFailedIsAskedForAgain() {
+        Data.Account alice = login("alice");
+        // An eleventh transfer out of rupt, so its records take two pages.
+        TranferOutActivity out = sendScreen(detail(-1));
+        type(out, R.id.adress_detail, server.data.byName("bob").addresses.get("rupt"));
+        type(out, R.id.tatal_num, "25");
+        pay(out, "111111");
+        waitFor(out::isFinishing);
+        click(out.findViewById(R.id.tvRight));
+        TranferRecordActivity records = open(TranferRecordActivity.class, started(out));
+        waitFor(() -> rows(records, R.id.collect_recycler) == 10);
+        SPUtils.putString(app, "access_token", "Bearer expired");
+        records.onBGARefreshLayoutBeginLoadingMore(null);
+        later();
+        waitFor(() -> String.valueOf(lastToast()).contains("401"));
+        SPUtils.putString(app, "access_token", "Bearer " + alice.walletToken);
+        records.onBGARefreshLayoutBeginLoadingMore(null);
+        later();
+        waitFor(() -> rows(records, R.id.collect_recycler) == 11);
+    }
+
+    @Test
+    public void sendScreenLoadsWithoutSettingsForItsCoin() {
+        login("alice");
+        server.route("Host/api/Wallet/TransferConfig",
+                c -> StubServer.ok(Collections.singletonList(Collections.singletonMap("accountName", "rus"))));
+        TranferOutActivity out = sendScreen(detail(-1));
+        // The settings are taken without an error, and the fee row is set for a coin without tiers.
+        assertNull(lastToast());
+        assertFalse(out.findViewById(R.id.fee_layout).isEnabled());
     }
 }

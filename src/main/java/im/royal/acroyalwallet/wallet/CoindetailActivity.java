@@ -147,7 +147,11 @@ public class CoindetailActivity extends BaseActivity implements BGARefreshLayout
 
             @Override
             public void Onfail(String errorCode, String errorMeg) {
-
+                // The Impl has shown the message. A failed load-more gives its page back, so the
+                // next pull-up asks for it again.
+                if (Page > 1) {
+                    Page = Page - 1;
+                }
             }
 
             @Override
@@ -236,9 +240,9 @@ public class CoindetailActivity extends BaseActivity implements BGARefreshLayout
             Page++;
             handler.sendEmptyMessageDelayed(1, 1000);
         } else {
-            // Only reaching the last page exactly stops further requests. For example, with
+            // Reaching (or passing) the last page stops further requests. For example, with
             // totalPage 3, pull-up after page 3 sends message 2 and requests nothing.
-            if (Page == entity.data.totalPage) {
+            if (Page >= entity.data.totalPage) {
                 giftrefresh.updateLoadingMoreText("没有更多数据");
                 giftrefresh.hideLoadingMoreImg();
                 handler.sendEmptyMessageDelayed(2, 1000);
@@ -283,8 +287,8 @@ public class CoindetailActivity extends BaseActivity implements BGARefreshLayout
     private double assetquatity;
 
     /**
-     * Handles each successful response. On page 1 it clears the list first, and an empty first
-     * page swaps in the empty-state layout. Later pages only append non-empty results.
+     * Handles each successful response. On page 1 it clears the list first, and an empty or missing
+     * first page swaps in the empty-state layout. Later pages only append non-empty results.
      */
     public void setfresh(BambCodeEntity entity) {
         this.entity = entity;
@@ -293,7 +297,7 @@ public class CoindetailActivity extends BaseActivity implements BGARefreshLayout
             if (Page == 1) {
                 data.clear();
                 if (entity != null) {
-                    if (entity.data.transfer.size() == 0) {
+                    if (entity.data.transfer == null || entity.data.transfer.size() == 0) {
                         nullLayout.setVisibility(View.VISIBLE);
                         collectRecycler.setVisibility(View.GONE);
                     } else {

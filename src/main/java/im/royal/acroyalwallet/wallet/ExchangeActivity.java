@@ -146,8 +146,13 @@ public class ExchangeActivity extends BaseActivity {
                 typeentity = data;
                 currencydate.addAll(data.data);
                 if (currencydate.size() > 0) {
-                    // When the intent gives no target, the first offered pair is selected.
-                    if(!StringUtils.isBlank(targetcoinname))
+                    // When the intent gives no target, or one this coin is not offered, the first
+                    // offered pair is selected.
+                    boolean offered = false;
+                    for (ExchangeTypeEntity.DataBean bean : currencydate) {
+                        offered |= TextUtils.equals(targetcoinname, bean.targetAccountName);
+                    }
+                    if(!StringUtils.isBlank(targetcoinname) && offered)
                     SetFees(currencydate, targetcoinname);
                     else {
                         targetcoinname = currencydate.get(0).targetAccountName;
@@ -370,7 +375,7 @@ public class ExchangeActivity extends BaseActivity {
         }
         tatalNum.setHint(getString(R.string.Minimum_amount) + UnitUtil.formaString(MinTransferQuantity));
         // Same fee rule as the text watcher, so a new target recalculates the fee for an amount
-        // already typed.
+        // already typed; with no amount a rate-based fee shows 0.
         if (stableFee) {
             if(!StringUtils.isBlank(tatalNum.getText().toString())) {
                 double v = Double.parseDouble(tatalNum.getText().toString()) * Feerate;
@@ -383,6 +388,8 @@ public class ExchangeActivity extends BaseActivity {
                 else {
                     feeNum.setText(UnitUtil.formateight(v));
                 }
+            } else {
+                feeNum.setText(UnitUtil.formateight(0));
             }
         } else {
             feeNum.setText(UnitUtil.formateight(staticfee));

@@ -96,6 +96,11 @@ public class ExchangeRecordActivity extends BaseActivity implements BGARefreshLa
         presenter.setModelView(new UploadModelImpl<>(), new ExchangeRecordImpl(new ViewCallBack<ExchangeCodeEntity>() {
             @Override
             public void Onfail(String info, String stateCode) {
+                // The Impl has shown the message. A failed load-more gives its page back, so the
+                // next pull-up asks for it again.
+                if (Page > 1) {
+                    Page = Page - 1;
+                }
             }
 
             @Override
@@ -172,10 +177,10 @@ public class ExchangeRecordActivity extends BaseActivity implements BGARefreshLa
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // entity holds the latest response. Until the first response arrives, entity is null and
-        // paging always advances. Example: with totalPage 3 and Page 3, no request is sent and
-        // "没有更多数据" is shown.
+        // paging always advances. Example: with totalPage 3 and Page 3 (or totalPage 0), no
+        // request is sent and "没有更多数据" is shown.
         if (entity != null)
-            if (Page == entity.data.totalPage) {
+            if (Page >= entity.data.totalPage) {
                 giftrefresh.updateLoadingMoreText("没有更多数据");
                 giftrefresh.hideLoadingMoreImg();
                 handler.sendEmptyMessageDelayed(2, 1000);
@@ -198,8 +203,8 @@ public class ExchangeRecordActivity extends BaseActivity implements BGARefreshLa
         if (Page == 1) {
             data.clear();
             if (app != null) {
-                // An empty first page shows the empty-state layout in place of the list.
-                if (app.data.transfer.size() == 0) {
+                // An empty (or missing) first page shows the empty-state layout in place of the list.
+                if (app.data.transfer == null || app.data.transfer.size() == 0) {
                     nullLayout.setVisibility(View.VISIBLE);
                     collectRecycler.setVisibility(View.GONE);
                 } else {

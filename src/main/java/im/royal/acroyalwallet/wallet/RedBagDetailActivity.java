@@ -96,11 +96,10 @@ public class RedBagDetailActivity extends BaseActivity {
         useid=getIntent().getStringExtra("useid");
         VectorUtils.loadUserAvatar(this, mSession,userImage,headurl,useid,nickName);
         redBagUsername.setText(nickName);
-        // With both brackets present, only the text between the first "[" and the first "]" is
-        // shown, e.g. "Lucky [Happy New Year]" shows "Happy New Year"; otherwise the whole title
-        // is shown.
-        if(title.contains("[") && title.contains("]")){
-            redSpc.setText(title.substring(title.indexOf("[")+1,title.indexOf("]")));
+        // With a "]" after the first "[", only the text between them is shown, e.g.
+        // "Lucky [Happy New Year]" shows "Happy New Year"; otherwise the whole title is shown.
+        if(title.contains("[") && title.indexOf("]", title.indexOf("[")) >= 0){
+            redSpc.setText(title.substring(title.indexOf("[")+1,title.indexOf("]", title.indexOf("["))));
         }else{
             redSpc.setText(title);
         }

@@ -255,8 +255,7 @@ public class SendRedActivity extends BaseActivity {
                     L.v("===" + redvlo);
                     L.v("===" + Double.parseDouble(redvlo));
                     // Random shows the amount as the total. Static shows amount × count, for
-                    // example 0.5 × 4 = 2. With an empty count getFriendnum gives 0, so the total
-                    // is 0 and sending stays disabled.
+                    // example 0.5 × 4 = 2. With an empty or zero count sending stays disabled.
                     if (getOrderType().equals("random")) {
                         inputNum.setText(UnitUtil.formateight(Double.parseDouble(redvlo)));
                     } else {
@@ -264,8 +263,8 @@ public class SendRedActivity extends BaseActivity {
                     }
 
                     // The button state is decided by parsing the displayed total back from
-                    // inputNum.
-                    if (getTatalNum() > 0) {
+                    // inputNum, and, as in the count watcher, by a positive count.
+                    if (getTatalNum() > 0 && getFriendnum() > 0) {
                         sendRedBag.setEnabled(true);
                     } else {
                         sendRedBag.setEnabled(false);

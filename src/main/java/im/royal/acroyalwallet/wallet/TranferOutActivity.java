@@ -451,7 +451,9 @@ public class TranferOutActivity extends BaseActivity {
 
             feeNum.setText(UnitUtil.formateight(staticfee));
         }
-        coinNameFee.setText(feecointype.toUpperCase());
+        if (feecointype != null) {
+            coinNameFee.setText(feecointype.toUpperCase());
+        }
         if (Double.parseDouble(feeNum.getText().toString()) <= 0) {
             feeLayout.setVisibility(View.GONE);
         } else {
@@ -464,9 +466,9 @@ public class TranferOutActivity extends BaseActivity {
             feeTime.setVisibility(View.VISIBLE);
             chooseFee.setVisibility(View.VISIBLE);
             // With two or more gwei configs, the entry at index 1 is shown. indexposition is sent
-            // to TranferFeeActivity as the preselected entry; with 3 configs it is 1.
+            // to TranferFeeActivity as the preselected entry, so it is 1 as well.
             if (gweidata.size() > 1) {
-                indexposition = gweidata.size() / 2;
+                indexposition = 1;
                 feeNum.setText(UnitUtil.formaTwoString(gweidata.get(1).maxFeeVol));
                 feeSpeed.setText(gweidata.get(1).remark);
                 feeTime.setText("< " + gweidata.get(1).minute + "分钟");
@@ -691,6 +693,8 @@ public class TranferOutActivity extends BaseActivity {
         super.onDestroy();
         sendpresnter.unRegistRx();
         presenter.unRegistRx();
+        pricegetpresnter.unRegistRx();
+        getinfopresenter.unRegistRx();
     }
 
     @Override

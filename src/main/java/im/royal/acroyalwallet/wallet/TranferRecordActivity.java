@@ -97,7 +97,11 @@ public class TranferRecordActivity extends BaseActivity implements BGARefreshLay
 
             @Override
             public void Onfail(String failmsg, String errorcode) {
-
+                // The Impl has shown the message. A failed load-more gives its page back, so the
+                // next pull-up asks for it again.
+                if (Page > 1) {
+                    Page = Page - 1;
+                }
             }
 
             @Override
@@ -179,10 +183,10 @@ public class TranferRecordActivity extends BaseActivity implements BGARefreshLay
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         if (entity != null) {
-            // Loading stops only when Page exactly equals totalPage. With totalPage 3, pages 1 to
-            // 3 load and the fourth attempt shows no more data. Before the first response entity
-            // is null, so Page always advances.
-            if (Page == entity.data.totalPage) {
+            // Loading stops once Page reaches totalPage. With totalPage 3, pages 1 to 3 load and
+            // the fourth attempt shows no more data; with totalPage 0 the first attempt does.
+            // Before the first response entity is null, so Page always advances.
+            if (Page >= entity.data.totalPage) {
                 giftrefresh.updateLoadingMoreText("没有更多数据");
                 giftrefresh.hideLoadingMoreImg();
                 handler.sendEmptyMessageDelayed(2, 1000);
@@ -203,12 +207,12 @@ public class TranferRecordActivity extends BaseActivity implements BGARefreshLay
         if (nullLayout == null || collectRecycler == null) {
             return;
         }
-        // Page 1 replaces the list, and an empty first page shows the empty layout instead of the
-        // list. Later pages only append, so an empty later page changes nothing.
+        // Page 1 replaces the list, and an empty (or missing) first page shows the empty layout
+        // instead of the list. Later pages only append, so an empty later page changes nothing.
         if (Page == 1) {
             data.clear();
             if (entity != null) {
-                if (entity.data.transfer.size() == 0) {
+                if (entity.data.transfer == null || entity.data.transfer.size() == 0) {
                     nullLayout.setVisibility(View.VISIBLE);
                     collectRecycler.setVisibility(View.GONE);
                 } else {

@@ -48,12 +48,12 @@ public class ExchangeRecordImpl implements ICommonView<ExchangeCodeEntity> {
     }
 
     /**
-     * The callback is not told of failures. Only msg is passed to T.showShort, and h and info are
-     * ignored.
+     * Shows msg with T.showShort and passes info and msg on to the callback; h is ignored.
      */
     @Override
     public void onError(int h, String info, String msg) {
         T.showShort(getContext(), msg);
+        viewCallBack.Onfail(info, msg);
     }
 
     @Override

@@ -50,6 +50,7 @@ public class TranferRecordImpl implements ICommonView<BambCodeEntity> {
     @Override
     public void onError(int errorCode, String msg, String info) {
         T.showShort(getContext(), info);
+        viewCallBack.Onfail(msg, info);
     }
 
     @Override
