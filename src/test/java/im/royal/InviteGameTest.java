@@ -1,6 +1,7 @@
 package im.royal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Data;
 import stubserver.StubServer;
 
 public class InviteGameTest extends AppTestBase {
@@ -262,6 +265,44 @@ public class InviteGameTest extends AppTestBase {
     }
 
     @Test
+    public void checkMoreBeforeMyNodeAndTheMemberScreenWithoutAMemberDoNotCrash() {
+        login("alice");
+        server.route("api/Game/MyNode", call -> {
+            throw new StubServer.Refusal("Error", "down");
+        });
+        AgentActivity agent = open(AgentActivity.class, null);
+        waitFor(() -> "down".equals(lastToast()));
+        click(agent.findViewById(R.id.check_more));
+        assertNull(started(agent));
+        assertTrue(open(MyGameSetActivity.class, null).isFinishing());
+    }
+
+    @Test
+    public void aFailedNextPageOfATeamIsAskedForAgain() {
+        Data.Account alice = login("alice");
+        for (int i = 0; i < 10; i++) {
+            server.data.add("member" + i, "pass", "", alice);
+        }
+        InvitedetailActivity mine = open(InvitedetailActivity.class, null);
+        ThridInviteActivity third = open(ThridInviteActivity.class, new Intent(app, ThridInviteActivity.class).putExtra("userId", alice.userId));
+        waitFor(() -> rows(mine) == 10 && rows(third) == 10);
+        List<Integer> pages = new CopyOnWriteArrayList<>();
+        server.route("api/User/Member", call -> {
+            pages.add(call.intParam("pageNo", 1));
+            throw new StubServer.Refusal("Error", "down");
+        });
+        for (BGARefreshLayout.BGARefreshLayoutDelegate screen : new BGARefreshLayout.BGARefreshLayoutDelegate[] {mine, third}) {
+            pages.clear();
+            ShadowToast.reset();
+            screen.onBGARefreshLayoutBeginLoadingMore(null);
+            waitFor(() -> idleOneSecond() && "down".equals(lastToast()));
+            screen.onBGARefreshLayoutBeginLoadingMore(null);
+            waitFor(() -> idleOneSecond() && pages.size() == 2);
+            assertEquals(Arrays.asList(2, 2), pages);
+        }
+    }
+
+    @Test
     public void aNewSearchStartsAtTheFirstPage() {
         login("alice");
         SearchUserActivity search = open(SearchUserActivity.class, null);
@@ -272,5 +313,46 @@ public class InviteGameTest extends AppTestBase {
         ((EditText) search.findViewById(R.id.search)).setText("eve");
         click(search.findViewById(R.id.search_result_layout));
         waitFor(() -> text(row(search, 0), R.id.user_id).startsWith("eve"));
+    }
+
+    @Test
+    public void aRefusedSettingPutsTheMemberBackAsItWas() {
+        login("alice");
+        server.route("api/Game/SetLevel", call -> {
+            throw new StubServer.Refusal("Error", "down");
+        });
+        InvitedetailActivity mine = open(InvitedetailActivity.class, null);
+        waitFor(() -> rows(mine) == 2);
+        row(mine, 0).findViewById(R.id.parent_layout).performClick();
+        SecondInviteActivity bob = open(SecondInviteActivity.class, started(mine));
+        waitFor(() -> text(bob, R.id.user_level_value).equals("占成比例 30.00 %"));
+        Dialog level = clickForDialog(bob.findViewById(R.id.set_level));
+        waitFor(() -> {
+            confirm(level, "70");
+            return "占成比例≤60.0".equals(lastToast());
+        });
+        confirm(level, "20");
+        waitFor(() -> "down".equals(lastToast()));
+        assertEquals("占成比例 30.00 %", text(bob, R.id.user_level_value));
+
+        MyGameActivity game = open(MyGameActivity.class, null);
+        waitFor(() -> rows(game) == 2);
+        row(game, 0).findViewById(R.id.parent_layout).performClick();
+        MyGameSetActivity set = open(MyGameSetActivity.class, shadowOf(game).getNextStartedActivityForResult().intent);
+        Dialog setLevel = clickForDialog(set.findViewById(R.id.user_set_level));
+        waitFor(() -> {
+            confirm(setLevel, "70");
+            return "占成比例≤60.0".equals(lastToast());
+        });
+        confirm(setLevel, "20");
+        waitFor(() -> "down".equals(lastToast()));
+        assertEquals("30.00%", text(set, R.id.user_level_value));
+        ShadowToast.reset();
+        Dialog side = clickForDialog(set.findViewById(R.id.user_set_side));
+        click(clickForDialog(side.findViewById(R.id.choose_level)).findViewById(R.id.level_double));
+        confirm(side, "1");
+        waitFor(() -> "down".equals(lastToast()));
+        assertEquals(app.getString(R.string.single_win), text(set, R.id.user_side));
+        assertEquals("1.50%", text(set, R.id.user_side_value));
     }
 }

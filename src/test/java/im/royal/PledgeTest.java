@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Data;
+import stubserver.StubServer;
 
 public class PledgeTest extends AppTestBase {
 
@@ -94,5 +95,17 @@ public class PledgeTest extends AppTestBase {
     public void pledgeAmountsOfTenMillionKeepAllTheirDigits() {
         // The pledge screen's whole-number figure; no seeded level reaches ten million.
         assertEquals("10000000", UnitUtil.formatMoneyzero(1.0E7));
+    }
+
+    @Test
+    public void aFailedTradePasswordCheckLetsThePledgeBeTriedAgain() {
+        login("carol");
+        PledgeActivity pledge = open();
+        server.route("Identity/api/User/IsSetTradePassword", call -> {
+            throw new StubServer.Refusal("Error", "down");
+        });
+        pledge.findViewById(R.id.after_layout).performClick();
+        waitFor(() -> "down".equals(lastToast()));
+        assertTrue(pledge.findViewById(R.id.after_layout).isEnabled());
     }
 }

@@ -184,7 +184,10 @@ public class AgentActivity extends MXCActionBarActivity implements BGARefreshLay
 
             @Override
             public void Onfail(String code, String error) {
-
+                // A failed load-more steps Page back, so the next one asks for the same page.
+                if (Page > 1) {
+                    Page = Page - 1;
+                }
             }
         }));
 
@@ -252,9 +255,12 @@ public class AgentActivity extends MXCActionBarActivity implements BGARefreshLay
                 startActivity(new Intent(this, GameRecordActivity.class));
                 break;
             case R.id.check_more:
+                // Needs nodeEntity, which only setIndata sets, so the tap does nothing before the
+                // user-node reply arrives. The keys match the per-row launch in setfresh.
+                if (nodeEntity == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, AgentDetailActivity.class);
-                // Requires nodeEntity, which only setIndata sets. The keys match the per-row
-                // launch in setfresh.
                 intent.putExtra("backAmount", nodeEntity.data.backAmount);
                 intent.putExtra("count", nodeEntity.data.count);
                 intent.putExtra("rolling", nodeEntity.data.rolling);
@@ -334,7 +340,7 @@ public class AgentActivity extends MXCActionBarActivity implements BGARefreshLay
                 return true;
             }
         }
-        // Advanced before the response. A failed request leaves Page advanced.
+        // Advanced before the response. A failed request steps it back in Onfail.
         Page++;
         handler.sendEmptyMessageDelayed(1, 1000);
         return true;

@@ -122,8 +122,8 @@ public class InvitedetailActivity extends MXCActionBarActivity implements BGARef
         adapter = new InviteRecordAdapter(this, data);
         collectRecycler.setAdapter(adapter);
         presenter = new InviteRecordPresnter();
-        // Each record response goes to setfresh; a failure is ignored, so the list keeps whatever
-        // it last showed.
+        // Each record response goes to setfresh; a failed load-more steps Page back, so the next
+        // load-more asks for the same page again (InviteRecordImpl shows the message).
         presenter.setModelView(new UploadModelImpl<>(), new InviteRecordImpl(new ViewCallBack<InviteCodeEntity>() {
             @Override
             public void onSuccess(InviteCodeEntity response) {
@@ -148,7 +148,9 @@ public class InvitedetailActivity extends MXCActionBarActivity implements BGARef
 
             @Override
             public void Onfail(String errorCode, String errorMessage) {
-
+                if (Page > 1) {
+                    Page = Page - 1;
+                }
             }
         }));
         presenter.GetRecord();

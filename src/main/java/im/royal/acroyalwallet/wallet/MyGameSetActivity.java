@@ -73,6 +73,11 @@ public class MyGameSetActivity extends MXCActionBarActivity {
     private double mlevelrete;
     private String mSide;
     private double mSideRate;
+    // Shown before the last change was sent, put back when the server refuses it.
+    private int mOldlevel;
+    private double mOldlevelrete;
+    private String mOldSide;
+    private double mOldSideRate;
 
     @Override
     public void initUiAndData() {
@@ -83,6 +88,7 @@ public class MyGameSetActivity extends MXCActionBarActivity {
     private void initView() {
         // "userdata" is a JSON form of DownNodeListEntity.DataBean.ListBean. The setters below
         // fill both the fields and the bound views, so binding must already be done at this point.
+        // Without it there is no node to show or change, so the screen closes.
         userdata=getIntent().getStringExtra("userdata");
         if (!StringUtils.isBlank(userdata)){
             mEntity=new Gson().fromJson(userdata, DownNodeListEntity.DataBean.ListBean.class);
@@ -94,6 +100,9 @@ public class MyGameSetActivity extends MXCActionBarActivity {
             // Removes the ":matrix.server.example" suffix and the first character of the user id
             // before display.
             useName.setText(mEntity.userId.replace(":matrix.server.example","").substring(1));
+        }else {
+            finish();
+            return;
         }
         mUserlevel=getIntent().getIntExtra("userlevel",0);
         // "userlevel" is the viewer's own level and defaults to 0. It is handed to the level
@@ -153,12 +162,17 @@ public class MyGameSetActivity extends MXCActionBarActivity {
 
             @Override
             public void Onfail(String code, String msg) {
+                // GameSetLevelmpl shows msg; the level and rate go back to what they were.
+                setMlevel(mOldlevel);
+                setMlevelrete(mOldlevelrete);
             }
         }));
 
         setLevelDialog.setSelectionListener(new SetLevelDialog.OnSelectionListener() {
             @Override
             public void onclicksure(int level, double rate, String selectname, double levelrate, boolean iseNable) {
+                mOldlevel = getMlevel();
+                mOldlevelrete = getMlevelrete();
                 setMlevel(level);
                 // Level 0 always sends a rate of 0, so the view shows "--" whatever rate the
                 // dialog offered.
@@ -198,12 +212,17 @@ public class MyGameSetActivity extends MXCActionBarActivity {
 
             @Override
             public void Onfail(String code, String msg) {
+                // GameSetSideImpl shows msg; the side and rate go back to what they were.
+                setmSide(mOldSide);
+                setmSideRate(mOldSideRate);
             }
         }));
 
         setSideDialog.setSelectionListener(new SetSideDialog.OnSelectionListener() {
             @Override
             public void onclicksure(String side, double payside) {
+                mOldSide = getmSide();
+                mOldSideRate = getmSideRate();
                 setmSide(side);
                 setmSideRate(payside);
                 // Side and rate are set first because getParameters reads them when the request is

@@ -209,7 +209,8 @@ public class PledgeActivity extends BaseActivity {
 
             @Override
             public void Onfail(String code, String message) {
-
+                // Shows the message and re-enables the layout this flow disabled.
+                payfail(code, message);
             }
 
             @Override
@@ -530,12 +531,17 @@ public class PledgeActivity extends BaseActivity {
 
             @Override
             public void quititem(int pos) {
-                // Unlike Select, this path does not check mStatus and ignores pos. It only opens
-                // the redeem confirmation.
+                // Like Select, this path checks mStatus; it ignores pos and only opens the redeem
+                // confirmation.
                 if (System.currentTimeMillis() - mLastClickPubTS > 2000) {
                     mLastClickPubTS = System.currentTimeMillis();
-                    setPledgetype("quit");
-                    quitdialog.show();
+                    if (mStatus != null)
+                        if (mStatus.equals("waiting") || mStatus.equals("cancel_pending") || mStatus.equals("pending")) {
+                            T.showShort(PledgeActivity.this, "请稍后再试");
+                        } else {
+                            setPledgetype("quit");
+                            quitdialog.show();
+                        }
                 }
             }
         });

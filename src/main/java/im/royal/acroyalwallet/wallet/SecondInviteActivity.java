@@ -104,6 +104,12 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
     private String mSide;
     private int mlevel;
     private boolean ismback;
+    // Shown before the last setting was sent, put back when the server refuses it.
+    private int mOldlevel;
+    private double mOldlevelrete;
+    private String mOldSide;
+    private double mOldSideRate;
+    private boolean mOldback;
 
     /**
      * Lets the content draw under the status bar before the views are built, so the layout fills
@@ -170,7 +176,10 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
 
             @Override
             public void Onfail(String checkcode, String msg) {
-
+                // A failed load-more steps Page back, so the next one asks for the same page.
+                if (Page > 1) {
+                    Page = Page - 1;
+                }
             }
 
             // Parameters are read at send time, so each GetRecord call sends whatever Page holds
@@ -248,9 +257,10 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
                     setmSideRate(entity.data.sideRate * 100);
                     setmSide(entity.data.side);
                     setMlevel(entity.data.level);
-                    // The server's isBack only picks the label here. The ismback field is set only
-                    // when the dialog is confirmed.
+                    // The server's isBack picks the label and is kept in ismback, so a refused
+                    // change can put the same label back. A confirm sets it from the dialog.
                     setMlevelrete(entity.data.isBack, entity.data.levelRate * 100);
+                    setIsmback(entity.data.isBack);
                 }
             }
 
@@ -287,7 +297,18 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
 
             @Override
             public void Onfail(String checkcode, String msg) {
-
+                // GameSetSideImpl shows msg; the screen goes back to what it showed before.
+                setMlevel(mOldlevel);
+                setMlevelrete(mOldback, mOldlevelrete);
+                setmSideRate(mOldSideRate);
+                setIsmback(mOldback);
+                if (mOldlevel == 0) {
+                    // A member without a setting shows the tip again; its side may never have
+                    // been set.
+                    userLevel.setText(getString(R.string.Setting_agent_tip));
+                } else {
+                    setmSide(mOldSide);
+                }
             }
 
             @Override
@@ -313,7 +334,13 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
             @Override
             public void onclicksure(int mlevel, double mlevelrete, String mmSide, double mSideRate, boolean ismback) {
                 // Values from the dialog are stored without scaling, so its rates must already be
-                // percentages. All fields are written here before SetGameSide reads them.
+                // percentages. All fields are written here before SetGameSide reads them, and
+                // what they held is kept for a refusal.
+                mOldlevel = getMlevel();
+                mOldlevelrete = getMlevelrete();
+                mOldSide = getmSide();
+                mOldSideRate = getmSideRate();
+                mOldback = isIsmback();
                 setMlevel(mlevel);
                 // Choosing level 0 clears the level rate, which then shows "--".
                 if (mlevel == 0) {

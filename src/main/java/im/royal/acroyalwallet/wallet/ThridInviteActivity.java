@@ -140,6 +140,10 @@ public class ThridInviteActivity extends MXCActionBarActivity implements BGARefr
 
             @Override
             public void Onfail(String errorCode, String errorMessage) {
+                // A failed load-more steps Page back, so the next one asks for the same page.
+                if (Page > 1) {
+                    Page = Page - 1;
+                }
             }
 
             @Override

@@ -48,11 +48,12 @@ public class GameSetLevelmpl implements ICommonView<BaseEntity> {
     }
 
     /**
-     * Failure is not passed to the callback; only msg goes to T.showShort. GameSetSideImpl sends
-     * the same action but also calls Onfail.
+     * Passes the failure to the callback's Onfail, then shows msg with T.showShort, as
+     * GameSetSideImpl does.
      */
     @Override
     public void onError(int h, String info, String msg) {
+        viewCallBack.Onfail(info, msg);
         T.showShort(getContext(), msg);
     }
 

@@ -49,6 +49,7 @@ public class InviteRecordImpl implements ICommonView<InviteCodeEntity> {
 
     @Override
     public void onError(int errorCode, String msg, String info) {
+        viewCallBack.Onfail(msg, info);
         T.showShort(getContext(), info);
     }
 
