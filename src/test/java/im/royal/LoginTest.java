@@ -26,8 +26,10 @@ import im.royal.activity.VectorHomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import stubserver.Data;
+import stubserver.StubServer;
 
 public class LoginTest extends AppTestBase {
 
@@ -120,5 +122,36 @@ public class LoginTest extends AppTestBase {
         assertNotNull(created.inviter);
         assertEquals("bob", created.inviter.name);
         assertEquals(created.userId, Matrix.getInstance(app).getDefaultSession().getMyUserId());
+    }
+
+    @Test
+    public void mnemonicsStayOutOfTheLog() {
+        Data.Account bob = server.data.byName("bob");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_mnemonic)).setText(bob.mnemonic);
+        login.findViewById(R.id.login_btn).performClick();
+        waitForStart(login);
+        BackupMnemonicActivity backup = Robolectric.buildActivity(BackupMnemonicActivity.class).setup().get();
+        RecyclerView words = backup.findViewById(R.id.recycler_view);
+        waitFor(() -> words.getAdapter() != null && words.getAdapter().getItemCount() == 12);
+        String shown = ((TextView) words.getChildAt(0).findViewById(R.id.num_value)).getText().toString()
+                + " " + ((TextView) words.getChildAt(1).findViewById(R.id.num_value)).getText().toString();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(bob.mnemonic) || item.msg.contains(shown));
+        }
+    }
+
+    @Test
+    public void failedAddressBindingIsShown() {
+        server.route("api/User/BindAddress", call -> {
+            throw new StubServer.HttpError(500, StubServer.error("Error", "down"));
+        });
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.inviter_code)).setText("A1000");
+        login.findViewById(R.id.create_wallet).performClick();
+        Intent backupIntent = waitForStart(login);
+        shadowOf(login).receiveResult(backupIntent, Activity.RESULT_OK, new Intent().putExtra("mnemonicid", "mn1"));
+        waitFor(() -> "服务器内部错误".equals(lastToast()));
+        assertNull(started(login));
     }
 }

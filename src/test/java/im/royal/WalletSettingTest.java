@@ -4,6 +4,7 @@ import static im.royal.WalletHomeTest.click;
 import static im.royal.WalletHomeTest.open;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,5 +116,15 @@ public class WalletSettingTest extends AppTestBase {
         click(edit.findViewById(R.id.complete_action));
         waitFor(edit::isFinishing);
         assertEquals("654321", dave.tradePassword);
+    }
+
+    @Test
+    public void noUpdateOfferedForTheInstalledVersion() throws Exception {
+        SettingActivity settings = settings("alice");
+        // The stand-in server offers version code 4; the app here is already at it.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 4;
+        settings.findViewById(R.id.check_update).performClick();
+        waitFor(() -> settings.getString(R.string.setting_no_update).equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof NormalNohideDialog);
     }
 }

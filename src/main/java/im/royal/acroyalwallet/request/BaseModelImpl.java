@@ -87,7 +87,7 @@ public class BaseModelImpl {
     }
 
     /**
-     * GET that carries a request body plus the device headers and the token.
+     * POST (getheadbody) that carries a request body plus the device headers and the token.
      */
     public <T> Subscription getGetSubscription(String baseUrl, String url, RequestBody body,ResponseSubscriber<T> subscriber) {
         return RequestHelper.getRequestService(baseUrl).getheadbody("Android", AppUtil.getVersionRelease(), AppUtil.getSystemModel(), LeeJack.getToken(), url, body)

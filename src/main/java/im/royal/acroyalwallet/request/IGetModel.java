@@ -15,7 +15,7 @@ public interface IGetModel<E> extends IBaseModel {
     Subscription get(String baseUrl, String url, ResponseSubscriber<E> subscriber);
     Subscription get(String url, Map<String, Object> paramsMap, ResponseSubscriber<E> subscriber);
     /**
-     * paramsMap values become a JSON request body.
+     * paramsMap values become a JSON request body, sent as a POST.
      */
     Subscription getheadbody(String baseUrl,String url, Map<String, Object> paramsMap, ResponseSubscriber<E> subscriber);
     Subscription getheader(String url, ResponseSubscriber<E> subscriber);

@@ -39,9 +39,9 @@ public interface IRequestService {
     Observable<ResponseBody> download(@Url String url);
 
     /**
-     * get 请求
+     * Sent as a POST: an HTTP GET cannot carry the body.
      */
-    @GET
+    @POST
     Observable<ResponseBody> getheadbody(@Header("Terminal") String Terminal,@Header("Version") String Version, @Header("PhoneType") String PhoneType,@Header("Authorization") String Authorization ,@Url String url,@Body RequestBody body);
 
     /**

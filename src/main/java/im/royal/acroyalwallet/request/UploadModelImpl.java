@@ -5,6 +5,8 @@ import com.google.gson.Gson;
 import im.royal.acperfect.util.L;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +54,7 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
 
     /**
      * Form-encodes the map as key=value pairs joined by '&', in map iteration order; for example
-     * {a=1, b=2} gives "a=1&b=2". Keys and values are concatenated as they are, so a null value
+     * {a=1, b=2} gives "a=1&b=2". Keys and values are URL-encoded as UTF-8, so a null value
      * becomes "null". The map must hold at least one entry, because the last pair is read
      * separately.
      */
@@ -60,7 +62,7 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
         List<String> List = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
-            List.add(entry.getKey()+"="+entry.getValue());
+            List.add(encode(entry.getKey())+"="+encode(entry.getValue()));
         }
 
         // Stops one short, so the last pair is appended without a trailing '&'.
@@ -83,7 +85,7 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
         List<String> List = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
-            List.add(entry.getKey()+"="+entry.getValue());
+            List.add(encode(entry.getKey())+"="+encode(entry.getValue()));
         }
 
         for(int i = 0;i<List.size()-1;i++){
@@ -170,7 +172,7 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
         List<String> List = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
-            List.add(entry.getKey()+"="+entry.getValue());
+            List.add(encode(entry.getKey())+"="+encode(entry.getValue()));
         }
 
         for(int i = 0;i<List.size()-1;i++){
@@ -181,8 +183,17 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
 
         StringBuffer sb1 = sb.append(List.get(List.size()-1));
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), sb1.toString());
-        L.v(url+map.toString());
+        // The map may hold the mnemonic, so only the URL is logged.
+        L.v(url);
         return logintoken(token,url,requestBody,subscriber);
+    }
+
+    private static String encode(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

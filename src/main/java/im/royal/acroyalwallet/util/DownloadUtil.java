@@ -49,6 +49,11 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onDownloadFailed();
+                    return;
+                }
                 byte[] buf = new byte[2048];
                 int len = 0;
                 InputStream is = null;

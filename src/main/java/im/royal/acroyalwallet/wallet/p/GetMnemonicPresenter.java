@@ -2,7 +2,6 @@ package im.royal.acroyalwallet.wallet.p;
 
 import im.royal.acperfect.presenter.BasePresenter;
 import im.royal.acperfect.presenter.IPresenterCallback;
-import im.royal.acperfect.util.L;
 import im.royal.acperfect.view.ICommonView;
 import im.royal.acroyalwallet.request.ResponseSubscriber;
 import im.royal.acroyalwallet.request.UploadModelImpl;
@@ -16,10 +15,9 @@ public class GetMnemonicPresenter extends BasePresenter<UploadModelImpl<Mnemonic
 
     public void GetMnemon() {
         addSub(model.postnoHeadnoBody(view.getUrlAction(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<MnemonicEntity>() {
-            // Unlike most presenters here, this one passes the raw response text to L.v.
+            // The raw response holds the mnemonic, so it is not logged.
             @Override
             public void OnStringComplete(String result) {
-                L.v(result);
             }
 
             @Override

@@ -38,7 +38,7 @@ public class BindAdressImpl implements ICommonView<BaseEntity> {
 
     @Override
     public void onError(int code, String error, String type) {
-
+        viewCallBack.Onfail(error, type);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package im.royal.acroyalwallet.wallet.v;
 
 import android.content.Context;
+import android.net.Uri;
 
 import im.royal.acperfect.view.ICommonView;
 import im.royal.acroyalwallet.base.BaseEntity;
@@ -56,6 +57,6 @@ public class CheckSubAddressImpl implements ICommonView<BaseEntity> {
 
     @Override
     public String getUrlAction() {
-        return "api/Open/IsSubAddress?address="+activity.getResultString();
+        return "api/Open/IsSubAddress?address="+Uri.encode(activity.getResultString());
     }
 }

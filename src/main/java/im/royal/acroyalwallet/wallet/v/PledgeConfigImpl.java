@@ -5,6 +5,7 @@ import android.content.Context;
 import im.royal.acperfect.view.ICommonView;
 import im.royal.acroyalwallet.wallet.PledgeActivity;
 import im.royal.acroyalwallet.wallet.m.PledgeConfigEntity;
+import im.royal.acroyalwallet.wallet.widget.T;
 
 import java.util.Map;
 
@@ -48,7 +49,7 @@ public class PledgeConfigImpl implements ICommonView<PledgeConfigEntity> {
 
     @Override
     public void onError(int errorCode, String msg, String info) {
-
+        T.showShort(getContext(), info);
     }
 
     @Override

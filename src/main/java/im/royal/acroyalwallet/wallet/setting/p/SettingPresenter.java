@@ -1,5 +1,7 @@
 package im.royal.acroyalwallet.wallet.setting.p;
 
+import android.content.pm.PackageManager;
+
 import im.royal.acperfect.presenter.BasePresenter;
 import im.royal.acperfect.presenter.IPresenterCallback;
 import im.royal.acroyalwallet.request.IGetModel;
@@ -28,8 +30,14 @@ public class SettingPresenter extends BasePresenter<IGetModel<CheckUpdateEntity>
     private void checkVersion(CheckUpdateEntity info) {
 
         int versionOld = Integer.parseInt(info.data.version_code);
-        // 服务器版本号大于当前版本号3时提示更新
-        boolean versionName =versionOld>3?true:false;
+        int versionCode;
+        try {
+            versionCode = view.getActivity().getPackageManager().getPackageInfo(view.getActivity().getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            versionCode = 0;
+        }
+        // 服务器版本号大于已安装的版本号时提示更新
+        boolean versionName =versionOld>versionCode?true:false;
         if (versionName) {
             view.showDownLoad(info.data.apk_url,info.data.update_content,info.data.is_obliged);
         } else {
