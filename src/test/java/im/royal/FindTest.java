@@ -1,11 +1,17 @@
 package im.royal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -24,7 +30,10 @@ import java.util.regex.Pattern;
 import org.gallarel.androidsdk.core.callback.SimpleApiCallback;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowJsResult;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.flutterpage.FlutterPageActivity;
 import stubserver.Data;
@@ -64,6 +73,7 @@ public class FindTest extends AppTestBase {
         assertTrue(client(web).shouldOverrideUrlLoading(web, link("static/discovery.html?token=" + token, "dapp")));
         Intent page = started(home);
         assertEquals(FlutterPageActivity.class.getName(), app.getPackageManager().resolveActivity(page, 0).activityInfo.name);
+        assertEquals(app.getPackageName(), page.getPackage());
         assertEquals("dappurl", page.getStringExtra("action"));
         assertEquals(server.url() + "static/share.html?token=" + token + "&userId=" + alice.userId + "&language=zh",
                 page.getStringExtra("weburl"));
@@ -122,5 +132,35 @@ public class FindTest extends AppTestBase {
         WebView backView = back.findViewById(R.id.webView);
         client(backView).shouldOverrideUrlLoading(backView, link("static/share.html", "goback"));
         assertTrue(back.isFinishing());
+    }
+
+    @Test
+    public void webPageGetsNoLocationNorMixedContentAnswersDialogsAndGoesBackOnlyOnBack() throws Exception {
+        Data.Account alice = login("alice");
+        String share = server.url() + "static/share.html?token=" + alice.chatToken;
+        ShopwebActivity shop = Robolectric.buildActivity(ShopwebActivity.class,
+                new Intent(app, ShopwebActivity.class).putExtra("shopurl", share)).setup().get();
+        WebView view = shop.findViewById(R.id.webView);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
+        WebChromeClient chrome = shadowOf(view).getWebChromeClient();
+        boolean[] granted = {false};
+        chrome.onGeolocationPermissionsShowPrompt("https://shop.example", (origin, allow, retain) -> granted[0] = allow);
+        assertFalse(granted[0]);
+
+        // The page's alert is closed and its confirm is answered, so its script goes on.
+        boolean[] closed = {false};
+        assertTrue(chrome.onJsAlert(view, share, "paid", new JsResult(result -> closed[0] = result.getResult())));
+        assertTrue(closed[0]);
+        JsResult confirm = new JsResult(result -> { });
+        assertTrue(chrome.onJsConfirm(view, share, "pay?", confirm));
+        assertTrue(((ShadowJsResult) Shadow.extract(confirm)).wasCancelled());
+
+        // Only the back key steps back through the page's history.
+        shadowOf(view).setCanGoBack(true);
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(view, "mListenerInfo"), "mOnKeyListener");
+        assertFalse(keys.onKey(view, KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
+        assertEquals(0, shadowOf(view).getGoBackInvocations());
+        assertTrue(keys.onKey(view, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, shadowOf(view).getGoBackInvocations());
     }
 }

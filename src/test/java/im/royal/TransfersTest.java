@@ -364,4 +364,15 @@ public class TransfersTest extends AppTestBase {
         assertNull(lastToast());
         assertFalse(out.findViewById(R.id.fee_layout).isEnabled());
     }
+
+    @Test
+    public void aScannedPageCodeOpensThePageModuleInThisApp() throws Exception {
+        Data.Account alice = login("alice");
+        CaptureQrActivity scan = Robolectric.buildActivity(CaptureQrActivity.class,
+                new Intent(app, CaptureQrActivity.class).putExtra("scantype", "home")).setup().get();
+        scan.onScanQRCodeSuccess("substrate:node.example:1");
+        Intent page = started(scan);
+        assertEquals(alice.chatToken, page.getStringExtra("token"));
+        assertEquals(app.getPackageName(), page.getPackage());
+    }
 }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Data;
@@ -135,5 +137,37 @@ public class WalletHomeTest extends AppTestBase {
         click(copy.findViewById(R.id.copy_data));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         waitFor(() -> clipboard.hasPrimaryClip() && alice.mnemonic.equals(clipboard.getPrimaryClip().getItemAt(0).getText().toString()));
+    }
+
+    @Test
+    public void verifyingTakesOnlyTheWholeAccountName() throws Exception {
+        VectorHomeActivity home = home();
+        Data.Account alice = server.data.byName("alice");
+        Dialog[] ask = {null};
+        waitFor(() -> (ask[0] = ShadowDialog.getLatestDialog()) instanceof SetMenmDialog);
+        click(ask[0].findViewById(R.id.go_set));
+        VerifyLoginActivity verify = (VerifyLoginActivity) open(started(home));
+        ((EditText) verify.findViewById(R.id.login_password)).setText(alice.chatPassword);
+        ((EditText) verify.findViewById(R.id.login_user_name)).setText("ali");
+        click(verify.findViewById(R.id.button_login));
+        assertEquals("请输入正确账号", ((TextInputLayout) verify.findViewById(R.id.login_user_name_til)).getError().toString());
+        ((EditText) verify.findViewById(R.id.login_user_name)).setText(alice.userId);
+        click(verify.findViewById(R.id.button_login));
+        waitFor(() -> started(verify) != null);
+    }
+
+    @Test
+    public void leavingTheWalletRightAfterAnOfflineSwipeIsQuiet() throws Exception {
+        login("alice");
+        ActivityController<VectorHomeActivity> controller = Robolectric.buildActivity(VectorHomeActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.asset_list);
+        waitFor(() -> list.getAdapter().getItemCount() == Data.COINS.length - 1);
+        SwipeRefreshLayout refresh = controller.get().findViewById(R.id.refreshLayout);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
     }
 }

@@ -171,6 +171,7 @@ public class CaptureQrActivity extends MXCActionBarActivity implements QRCodeVie
                 // 用：进行切割分块
                 if (this.result.split(":").length > 2) {
                     Intent intent = new Intent("im.noah.acroyalwallet.flutterpageactivity");
+                    intent.setPackage(getPackageName());
                     intent.putExtra("action", "creat");
                     intent.putExtra("language", getmLanguage());
                     intent.putExtra("token", getmToken());

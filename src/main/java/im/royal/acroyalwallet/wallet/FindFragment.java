@@ -121,6 +121,7 @@ public class FindFragment extends Fragment {
                     s += "?token=" + getmToken() + "&userId=" + activity.getUserId_2() + "&language=" + getmLanguage();
                     L.v("=============" + uri.getQueryParameter("url"));
                     Intent intent = new Intent("im.noah.acroyalwallet.flutterpageactivity");
+                    intent.setPackage(getActivity().getPackageName());
                     intent.putExtra("action", "dappurl");
                     intent.putExtra("language", getmLanguage());
                     intent.putExtra("weburl", s);
@@ -136,6 +137,7 @@ public class FindFragment extends Fragment {
                     s += "?token=" + getmToken() + "&userId=" + activity.getUserId_2() + "&language=" + getmLanguage() + "&canSave=" + getOtcstate();
                     L.v("=============" + uri.getQueryParameter("url"));
                     Intent intent = new Intent("im.noah.acroyalwallet.flutterpageactivity");
+                    intent.setPackage(getActivity().getPackageName());
                     intent.putExtra("action", "newdappurl");
                     intent.putExtra("language", getmLanguage());
                     intent.putExtra("weburl", s);
@@ -149,6 +151,7 @@ public class FindFragment extends Fragment {
                     s += "?token=" + getmToken() + "&userId=" + activity.getUserId_2() + "&language=" + getmLanguage();
                     L.v("=============" + uri.getQueryParameter("url"));
                     Intent intent = new Intent("im.noah.acroyalwallet.flutterpageactivity");
+                    intent.setPackage(getActivity().getPackageName());
                     intent.putExtra("action", "staticurl");
                     intent.putExtra("language", getmLanguage());
                     intent.putExtra("weburl", s);

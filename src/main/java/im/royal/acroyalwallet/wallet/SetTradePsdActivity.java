@@ -199,6 +199,7 @@ public class SetTradePsdActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         presenter.unRegistRx();
+        getinfopresenter.unRegistRx();
     }
 
     public String getRepeatPassword() {

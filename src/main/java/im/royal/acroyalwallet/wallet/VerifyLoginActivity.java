@@ -138,8 +138,8 @@ public class VerifyLoginActivity extends BaseActivity{
             mLoginEmailTextViewTil.setError(getString(R.string.auth_invalid_login_param));
             return;
         }
-        // This is a substring test: "bob" passes against an expected "@bob:server".
-        if(!mloginUseName.contains(loginEmail)){
+        // The whole id or its whole local part: "bob" passes against an expected "@bob:server", "bo" does not.
+        if(!mloginUseName.equals(loginEmail) && !mloginUseName.startsWith("@" + loginEmail + ":")){
             mLoginEmailTextViewTil.setError("请输入正确账号");
             return;
         }

@@ -402,6 +402,7 @@ public class WalletFragment extends Fragment {
         // Unbinding sets every bound view field to null. Any callback that touches views after
         // this point must check for null.
         unbind.unbind();
+        handler.removeCallbacksAndMessages(null);
 
     }
 
