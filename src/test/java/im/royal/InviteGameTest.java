@@ -44,6 +44,7 @@ import im.royal.activity.RecruitPosterActivity;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
@@ -354,5 +355,29 @@ public class InviteGameTest extends AppTestBase {
         waitFor(() -> "down".equals(lastToast()));
         assertEquals(app.getString(R.string.single_win), text(set, R.id.user_side));
         assertEquals("1.50%", text(set, R.id.user_side_value));
+    }
+
+    @Test
+    public void aBillRowShowsItsRatesOnceItsPeriodHasClosed() {
+        login("alice");
+        GameRecordActivity periods = open(GameRecordActivity.class, null);
+        waitFor(() -> rows(periods) == 3);
+        row(periods, 0).findViewById(R.id.parent_layout).performClick();
+        GameHistoryActivity period3 = open(GameHistoryActivity.class, started(periods));
+        RecyclerView list = period3.findViewById(R.id.collect_recycler);
+        waitFor(() -> rows(period3) == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_level).getVisibility());
+        // The period closes: a refresh brings bob's bill back, now to be cleared, into a reused row.
+        Map<String, Object> bill = Map.of("userId", server.data.byName("bob").userId, "billId", 99, "level", 5, "levelRate", 0.3,
+                "side", "single_w", "sideRate", 0.015, "hasClean", true, "userClean", true, "inviterClean", false);
+        server.route("api/Game/DownNodeList", c -> StubServer.ok(Map.of("totalPage", 1, "list", List.of(bill))));
+        ((BGARefreshLayout) period3.findViewById(R.id.collect_refresh)).beginRefreshing();
+        waitFor(() -> idleOneSecond() && rows(period3) == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        View shown = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.user_set).getVisibility());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.user_level).getVisibility());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.user_level_value).getVisibility());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.user_gain).getVisibility());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.user_gain_value).getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package im.royal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -107,5 +109,21 @@ public class PledgeTest extends AppTestBase {
         pledge.findViewById(R.id.after_layout).performClick();
         waitFor(() -> "down".equals(lastToast()));
         assertTrue(pledge.findViewById(R.id.after_layout).isEnabled());
+    }
+
+    @Test
+    public void aReboundTierRowKeepsNoQuitButtonOrTapFromItsLastTier() {
+        login("alice");
+        PledgeActivity pledge = open();
+        RecyclerView roles = pledge.findViewById(R.id.recycle_cofign);
+        RecyclerView.Adapter tiers = roles.getAdapter();
+        // One row view bound in turn, as the list reuses it: seven stars (not reached), two (alice's, redeemable), one (reached).
+        RecyclerView.ViewHolder row = tiers.createViewHolder(roles, 0);
+        tiers.bindViewHolder(row, 0);
+        tiers.bindViewHolder(row, 5);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.quit_pledge).getVisibility());
+        assertFalse(row.itemView.findViewById(R.id.parent_layout).hasOnClickListeners());
+        tiers.bindViewHolder(row, 6);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.quit_pledge).getVisibility());
     }
 }

@@ -17,8 +17,9 @@ public class AdBannerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // In infinite mode the pager reports Integer.MAX_VALUE pages so swiping never ends;
-        // positions are folded back onto the list below.
-        return isInfiniteScroll?Integer.MAX_VALUE:list.size();
+        // positions are folded back onto the list below. That needs at least three views, since a
+        // page and both its neighbours are shown at once; fewer views scroll as a plain list.
+        return isInfiniteScroll && list.size() > 2 ? Integer.MAX_VALUE : list.size();
     }
 
     @Override

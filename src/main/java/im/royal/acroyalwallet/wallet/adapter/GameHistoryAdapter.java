@@ -119,6 +119,10 @@ public class GameHistoryAdapter extends RecyclerView.Adapter<GameHistoryAdapter.
         // the clear icon.
         if(data.get(position).hasClean) {
             holder.waterLyout.setBackgroundResource(R.drawable.bg_gameset_3);
+            holder.userLevel.setVisibility(View.VISIBLE);
+            holder.userLevelValue.setVisibility(View.VISIBLE);
+            holder.userGain.setVisibility(View.VISIBLE);
+            holder.userGainValue.setVisibility(View.VISIBLE);
             if(!data.get(position).inviterClean){
                 holder.userClear.setVisibility(View.GONE);
                 holder.userNoclear.setVisibility(View.GONE);

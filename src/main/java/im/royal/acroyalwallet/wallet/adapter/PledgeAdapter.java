@@ -100,6 +100,7 @@ public class PledgeAdapter extends RecyclerView.Adapter<PledgeAdapter.ViewHolder
             holder.completeaction.setVisibility(View.VISIBLE);
             holder.completeaction.setImageResource(R.mipmap.ic_pledge_ok);
             holder.startPledge.setVisibility(View.GONE);
+            holder.quitpledge.setVisibility(View.GONE);
             // Quit is offered only for a redeemable tier, and only once a role id has been set.
             // The blank check also keeps getRoleid() non-null for the equals below.
             if (data.get(position).isRedeem && !StringUtils.isBlank(getRoleid())) {
@@ -121,8 +122,8 @@ public class PledgeAdapter extends RecyclerView.Adapter<PledgeAdapter.ViewHolder
             holder.startPledge.setVisibility(View.VISIBLE);
         }
 
-        // A row click is attached only when the tier is neither achieved nor redeemable. It calls
-        // Select, so setListener must be called first.
+        // A row click is attached only when the tier is neither achieved nor redeemable, and
+        // removed otherwise. It calls Select, so setListener must be called first.
         if (!data.get(position).isAchieve && !data.get(position).isRedeem) {
             holder.parentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -130,6 +131,8 @@ public class PledgeAdapter extends RecyclerView.Adapter<PledgeAdapter.ViewHolder
                     listener.Select(position);
                 }
             });
+        } else {
+            holder.parentLayout.setOnClickListener(null);
         }
         // Attached on every row. A view set to GONE receives no taps, so quititem fires only while
         // the button is visible.

@@ -38,9 +38,10 @@ public abstract class BaseCombinationView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Releases the bindings made in initLayout; this runs only when the view itself is
-        // inflated from XML.
+        // Runs only when the view itself is inflated from XML: its children are now all in place,
+        // so the bindings made in initLayout are made again against them.
         unbind.unbind();
+        unbind = ButterKnife.bind(this);
     }
 
     protected <T extends View> T find(int resId) {

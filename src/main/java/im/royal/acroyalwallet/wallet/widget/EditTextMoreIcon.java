@@ -185,7 +185,7 @@ public class EditTextMoreIcon extends BaseCombinationView implements TextWatcher
         // after the last character.
         etInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         etInput.setSelection(etInput.getText().length());
-        etInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
     }
 

@@ -20,6 +20,8 @@ import im.royal.R;
 import im.royal.acperfect.util.StringUtils;
 import im.royal.acroyalwallet.util.UnitUtil;
 
+import java.math.BigDecimal;
+
 /**
  * Dialog for choosing a level, a level rate and a side with its own rate. The confirm button is
  * enabled or disabled as these inputs change.
@@ -366,11 +368,11 @@ public class SetLevelDialog extends DialogViewHolder {
      * argument is stored in mdoublerate.
      */
     public void setCofign(double backrate,double midxurate,double userrate,double loserate,double winrate){
-        mbackrate = backrate * 100;
-        mdoublerate = midxurate * 100;
-        muserate = userrate * 100;
-        mloserate = loserate * 100;
-        mwinrate = winrate * 100;
+        mbackrate = BigDecimal.valueOf(backrate).movePointRight(2).doubleValue();
+        mdoublerate = BigDecimal.valueOf(midxurate).movePointRight(2).doubleValue();
+        muserate = BigDecimal.valueOf(userrate).movePointRight(2).doubleValue();
+        mloserate = BigDecimal.valueOf(loserate).movePointRight(2).doubleValue();
+        mwinrate = BigDecimal.valueOf(winrate).movePointRight(2).doubleValue();
     }
 
     /**
