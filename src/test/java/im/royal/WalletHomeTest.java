@@ -62,6 +62,12 @@ public class WalletHomeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
     }
 
+    /** The ask-to-back-up dialog; the announcement may show before or after it. */
+    private static Dialog menmDialog() {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SetMenmDialog));
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SetMenmDialog).findFirst().get();
+    }
+
     /** ButterKnife drops clicks until a main-looper task re-arms it, which a test's end can drop. */
     static void click(View view) throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -112,9 +118,7 @@ public class WalletHomeTest extends AppTestBase {
     public void verifyingTheAccountCopiesItsMnemonic() throws Exception {
         VectorHomeActivity home = home();
         Data.Account alice = server.data.byName("alice");
-        Dialog[] ask = {null};
-        waitFor(() -> (ask[0] = ShadowDialog.getLatestDialog()) instanceof SetMenmDialog);
-        click(ask[0].findViewById(R.id.go_set));
+        click(menmDialog().findViewById(R.id.go_set));
         VerifyLoginActivity verify = (VerifyLoginActivity) open(started(home));
 
         EditText name = verify.findViewById(R.id.login_user_name);
@@ -143,9 +147,7 @@ public class WalletHomeTest extends AppTestBase {
     public void verifyingTakesOnlyTheWholeAccountName() throws Exception {
         VectorHomeActivity home = home();
         Data.Account alice = server.data.byName("alice");
-        Dialog[] ask = {null};
-        waitFor(() -> (ask[0] = ShadowDialog.getLatestDialog()) instanceof SetMenmDialog);
-        click(ask[0].findViewById(R.id.go_set));
+        click(menmDialog().findViewById(R.id.go_set));
         VerifyLoginActivity verify = (VerifyLoginActivity) open(started(home));
         ((EditText) verify.findViewById(R.id.login_password)).setText(alice.chatPassword);
         ((EditText) verify.findViewById(R.id.login_user_name)).setText("ali");
