@@ -110,12 +110,15 @@ public class FindTest extends AppTestBase {
         assertEquals(room[0], opened.getStringExtra(VectorRoomActivity.EXTRA_ROOM_ID));
     }
 
+    private ShopwebActivity shop(String url) {
+        return Robolectric.buildActivity(ShopwebActivity.class, new Intent(app, ShopwebActivity.class).putExtra("shopurl", url)).setup().get();
+    }
+
     @Test
     public void webPageLinksOpenTheExchangeOrGoBack() throws Exception {
         Data.Account alice = login("alice");
         String share = server.url() + "static/share.html?token=" + alice.chatToken;
-        ShopwebActivity shop = Robolectric.buildActivity(ShopwebActivity.class,
-                new Intent(app, ShopwebActivity.class).putExtra("shopurl", share)).setup().get();
+        ShopwebActivity shop = shop(share);
         WebView view = shop.findViewById(R.id.webView);
         assertEquals(share, shadowOf(view).getLastLoadedUrl());
 
@@ -127,8 +130,7 @@ public class FindTest extends AppTestBase {
         assertEquals(alice.balance("usdt").doubleValue(), exchange.getDoubleExtra("assetquatity", 0), 0);
         assertTrue(shop.isFinishing());
 
-        ShopwebActivity back = Robolectric.buildActivity(ShopwebActivity.class,
-                new Intent(app, ShopwebActivity.class).putExtra("shopurl", share)).setup().get();
+        ShopwebActivity back = shop(share);
         WebView backView = back.findViewById(R.id.webView);
         client(backView).shouldOverrideUrlLoading(backView, link("static/share.html", "goback"));
         assertTrue(back.isFinishing());
@@ -138,8 +140,7 @@ public class FindTest extends AppTestBase {
     public void webPageGetsNoLocationNorMixedContentAnswersDialogsAndGoesBackOnlyOnBack() throws Exception {
         Data.Account alice = login("alice");
         String share = server.url() + "static/share.html?token=" + alice.chatToken;
-        ShopwebActivity shop = Robolectric.buildActivity(ShopwebActivity.class,
-                new Intent(app, ShopwebActivity.class).putExtra("shopurl", share)).setup().get();
+        ShopwebActivity shop = shop(share);
         WebView view = shop.findViewById(R.id.webView);
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
         WebChromeClient chrome = shadowOf(view).getWebChromeClient();

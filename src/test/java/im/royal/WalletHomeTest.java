@@ -126,6 +126,11 @@ public class WalletHomeTest extends AppTestBase {
         click(verify.findViewById(R.id.button_login));
         assertEquals(verify.getString(R.string.auth_invalid_login_param),
                 ((TextInputLayout) verify.findViewById(R.id.login_user_name_til)).getError().toString());
+        // Only the whole account name passes: a part of it is refused before any request.
+        name.setText("ali");
+        password.setText(alice.chatPassword);
+        click(verify.findViewById(R.id.button_login));
+        assertEquals("请输入正确账号", ((TextInputLayout) verify.findViewById(R.id.login_user_name_til)).getError().toString());
         name.setText("alice");
         password.setText("wrong-pass");
         click(verify.findViewById(R.id.button_login));
@@ -141,21 +146,6 @@ public class WalletHomeTest extends AppTestBase {
         click(copy.findViewById(R.id.copy_data));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         waitFor(() -> clipboard.hasPrimaryClip() && alice.mnemonic.equals(clipboard.getPrimaryClip().getItemAt(0).getText().toString()));
-    }
-
-    @Test
-    public void verifyingTakesOnlyTheWholeAccountName() throws Exception {
-        VectorHomeActivity home = home();
-        Data.Account alice = server.data.byName("alice");
-        click(menmDialog().findViewById(R.id.go_set));
-        VerifyLoginActivity verify = (VerifyLoginActivity) open(started(home));
-        ((EditText) verify.findViewById(R.id.login_password)).setText(alice.chatPassword);
-        ((EditText) verify.findViewById(R.id.login_user_name)).setText("ali");
-        click(verify.findViewById(R.id.button_login));
-        assertEquals("请输入正确账号", ((TextInputLayout) verify.findViewById(R.id.login_user_name_til)).getError().toString());
-        ((EditText) verify.findViewById(R.id.login_user_name)).setText(alice.userId);
-        click(verify.findViewById(R.id.button_login));
-        waitFor(() -> started(verify) != null);
     }
 
     @Test
