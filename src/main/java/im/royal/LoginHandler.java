@@ -2,11 +2,11 @@ package im.royal;
 
 import android.content.Context;
 
-import org.gallarel.androidsdk.HomeServerConnectionConfig;
-import org.gallarel.androidsdk.MXSession;
-import org.gallarel.androidsdk.core.callback.ApiCallback;
-import org.gallarel.androidsdk.core.callback.SimpleApiCallback;
-import org.gallarel.androidsdk.core.model.MatrixError;
+import org.matrix.androidsdk.HomeServerConnectionConfig;
+import org.matrix.androidsdk.MXSession;
+import org.matrix.androidsdk.core.callback.ApiCallback;
+import org.matrix.androidsdk.core.callback.SimpleApiCallback;
+import org.matrix.androidsdk.core.model.MatrixError;
 
 /** Logs in to the chat homeserver and keeps the new session as Matrix's default one. */
 public class LoginHandler {

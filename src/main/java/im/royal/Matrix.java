@@ -2,7 +2,7 @@ package im.royal;
 
 import android.content.Context;
 
-import org.gallarel.androidsdk.MXSession;
+import org.matrix.androidsdk.MXSession;
 
 import java.util.ArrayList;
 import java.util.List;

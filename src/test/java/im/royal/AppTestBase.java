@@ -17,7 +17,7 @@ import im.royal.acperfect.util.SPUtils;
 import im.royal.acroyalwallet.Constant;
 import im.royal.repositories.ServerUrlsRepository;
 
-import org.gallarel.androidsdk.core.callback.SimpleApiCallback;
+import org.matrix.androidsdk.core.callback.SimpleApiCallback;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -79,7 +79,7 @@ public abstract class AppTestBase {
     protected Data.Account login(String name) {
         Data.Account account = server.data.byName(name);
         boolean[] done = {false};
-        new LoginHandler().login(app, new org.gallarel.androidsdk.HomeServerConnectionConfig.Builder()
+        new LoginHandler().login(app, new org.matrix.androidsdk.HomeServerConnectionConfig.Builder()
                         .withHomeServerUri(android.net.Uri.parse(server.url())).build(),
                 account.name, null, null, account.chatPassword, new SimpleApiCallback<Void>() {
                     @Override

@@ -20,8 +20,8 @@ import im.royal.activity.VectorRoomActivity;
 import im.royal.activity.VectorRoomCreationActivity;
 import im.royal.activity.VectorRoomNewActivity;
 
-import org.gallarel.androidsdk.core.callback.SimpleApiCallback;
-import org.gallarel.androidsdk.rest.model.RoomMember;
+import org.matrix.androidsdk.core.callback.SimpleApiCallback;
+import org.matrix.androidsdk.rest.model.RoomMember;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;

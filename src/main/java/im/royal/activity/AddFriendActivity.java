@@ -33,10 +33,10 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.gallarel.androidsdk.core.MXPatterns;
-import org.gallarel.androidsdk.core.callback.SimpleApiCallback;
-import org.gallarel.androidsdk.rest.model.RoomMember;
-import org.gallarel.androidsdk.rest.model.User;
+import org.matrix.androidsdk.core.MXPatterns;
+import org.matrix.androidsdk.core.callback.SimpleApiCallback;
+import org.matrix.androidsdk.rest.model.RoomMember;
+import org.matrix.androidsdk.rest.model.User;
 
 public class AddFriendActivity extends MXCActionBarActivity {
 

@@ -30,10 +30,10 @@ import im.royal.acroyalwallet.wallet.v.RegisterMsgViewImpl;
 import im.royal.acroyalwallet.wallet.widget.T;
 import im.royal.repositories.ServerUrlsRepository;
 
-import org.gallarel.androidsdk.HomeServerConnectionConfig;
-import org.gallarel.androidsdk.MXSession;
-import org.gallarel.androidsdk.core.callback.SimpleApiCallback;
-import org.gallarel.androidsdk.core.model.MatrixError;
+import org.matrix.androidsdk.HomeServerConnectionConfig;
+import org.matrix.androidsdk.MXSession;
+import org.matrix.androidsdk.core.callback.SimpleApiCallback;
+import org.matrix.androidsdk.core.model.MatrixError;
 
 import java.util.HashMap;
 import java.util.Map;

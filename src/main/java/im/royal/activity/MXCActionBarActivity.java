@@ -2,8 +2,8 @@ package im.royal.activity;
 
 import android.os.Bundle;
 
-import org.gallarel.androidsdk.MXSession;
-import org.gallarel.androidsdk.data.Room;
+import org.matrix.androidsdk.MXSession;
+import org.matrix.androidsdk.data.Room;
 
 import butterknife.ButterKnife;
 

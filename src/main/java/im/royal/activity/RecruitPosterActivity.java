@@ -31,7 +31,7 @@ import im.royal.acroyalwallet.wallet.InvitedetailActivity;
 import im.royal.acroyalwallet.wallet.widget.T;
 import im.royal.util.SystemUtilsKt;
 
-import org.gallarel.androidsdk.MXSession;
+import org.matrix.androidsdk.MXSession;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;

@@ -34,9 +34,9 @@ import im.royal.acroyalwallet.wallet.widget.RumcUpDialog;
 import im.royal.acroyalwallet.wallet.widget.T;
 import im.royal.acroyalwallet.wallet.widget.UseUpDialog;
 
-import org.gallarel.androidsdk.MXSession;
-import org.gallarel.androidsdk.core.callback.SimpleApiCallback;
-import org.gallarel.androidsdk.core.model.MatrixError;
+import org.matrix.androidsdk.MXSession;
+import org.matrix.androidsdk.core.callback.SimpleApiCallback;
+import org.matrix.androidsdk.core.model.MatrixError;
 
 import java.util.HashMap;
 import java.util.List;

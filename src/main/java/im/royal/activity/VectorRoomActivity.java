@@ -12,10 +12,10 @@ import im.royal.acroyalwallet.wallet.SendRedActivity;
 import im.royal.acroyalwallet.wallet.widget.AcceptRedDialog;
 import im.royal.acroyalwallet.wallet.widget.T;
 
-import org.gallarel.androidsdk.core.callback.SimpleApiCallback;
-import org.gallarel.androidsdk.core.model.MatrixError;
-import org.gallarel.androidsdk.rest.model.RoomMember;
-import org.gallarel.androidsdk.rest.model.message.Message;
+import org.matrix.androidsdk.core.callback.SimpleApiCallback;
+import org.matrix.androidsdk.core.model.MatrixError;
+import org.matrix.androidsdk.rest.model.RoomMember;
+import org.matrix.androidsdk.rest.model.message.Message;
 
 import java.util.List;
 

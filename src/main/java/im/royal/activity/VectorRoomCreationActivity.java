@@ -5,8 +5,8 @@ import android.content.Intent;
 import im.royal.Matrix;
 import im.royal.acroyalwallet.wallet.widget.T;
 
-import org.gallarel.androidsdk.core.callback.SimpleApiCallback;
-import org.gallarel.androidsdk.core.model.MatrixError;
+import org.matrix.androidsdk.core.callback.SimpleApiCallback;
+import org.matrix.androidsdk.core.model.MatrixError;
 
 import java.util.Collections;
 

@@ -14,8 +14,8 @@ import im.royal.R;
 import im.royal.acroyalwallet.wallet.widget.T;
 import im.royal.adapters.ParticipantAdapterItem;
 
-import org.gallarel.androidsdk.core.callback.SimpleApiCallback;
-import org.gallarel.androidsdk.core.model.MatrixError;
+import org.matrix.androidsdk.core.callback.SimpleApiCallback;
+import org.matrix.androidsdk.core.model.MatrixError;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import org.gallarel.androidsdk.MXSession;
-import org.gallarel.androidsdk.rest.model.User;
+import org.matrix.androidsdk.MXSession;
+import org.matrix.androidsdk.rest.model.User;
 
 import java.util.Locale;
 

@@ -1,6 +1,6 @@
 package im.royal.acroyalwallet.util;
 
-import org.gallarel.androidsdk.rest.model.message.Message;
+import org.matrix.androidsdk.rest.model.message.Message;
 
 /**
  * Declares no members, so it behaves exactly as Message.

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.gallarel.androidsdk.MXSession;
+import org.matrix.androidsdk.MXSession;
 
 /**
  * 我的代理

@@ -20,7 +20,7 @@ import im.royal.acroyalwallet.wallet.m.MyNodeEntity;
 import im.royal.acroyalwallet.wallet.p.GameNodePresenter;
 import im.royal.activity.MXCActionBarActivity;
 
-import org.gallarel.androidsdk.MXSession;
+import org.matrix.androidsdk.MXSession;
 
 /**
  * Detail screen for one agent entry. Every value shown comes from Intent extras, and nothing is

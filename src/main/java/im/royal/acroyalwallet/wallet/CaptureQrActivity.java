@@ -31,7 +31,7 @@ import im.royal.acroyalwallet.wallet.widget.T;
 import im.royal.activity.MXCActionBarActivity;
 import im.royal.activity.VectorRoomCreationActivity;
 
-import org.gallarel.androidsdk.MXSession;
+import org.matrix.androidsdk.MXSession;
 
 public class CaptureQrActivity extends MXCActionBarActivity implements QRCodeView.Delegate {
     @BindView(R.id.zxingview)

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.gallarel.androidsdk.MXSession;
+import org.matrix.androidsdk.MXSession;
 
 /**
  * Lists game records 10 per request. Pull-down reloads page 1, and pull-up appends the next page.

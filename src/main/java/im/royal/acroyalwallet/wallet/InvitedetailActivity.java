@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.gallarel.androidsdk.MXSession;
+import org.matrix.androidsdk.MXSession;
 
 public class InvitedetailActivity extends MXCActionBarActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 

@@ -32,7 +32,7 @@ import im.royal.activity.MXCActionBarActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.gallarel.androidsdk.MXSession;
+import org.matrix.androidsdk.MXSession;
 
 /**
  * Shows one downline node's level and side together with their rates, and lets the user change

@@ -29,7 +29,7 @@ import im.royal.util.VectorUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.gallarel.androidsdk.MXSession;
+import org.matrix.androidsdk.MXSession;
 
 /**
  * Shows one red packet order: the sender's avatar and title, the claimed count, and the list of

@@ -35,7 +35,7 @@ import im.royal.util.VectorUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.gallarel.androidsdk.MXSession;
+import org.matrix.androidsdk.MXSession;
 
 /**
  * Lists red packets the user received or sent, one page at a time. Pull-to-refresh and load-more

@@ -27,9 +27,9 @@ import im.royal.acroyalwallet.wallet.widget.LoadingMaker;
 import im.royal.acroyalwallet.wallet.widget.T;
 import im.royal.repositories.ServerUrlsRepository;
 
-import org.gallarel.androidsdk.HomeServerConnectionConfig;
-import org.gallarel.androidsdk.core.callback.SimpleApiCallback;
-import org.gallarel.androidsdk.core.model.MatrixError;
+import org.matrix.androidsdk.HomeServerConnectionConfig;
+import org.matrix.androidsdk.core.callback.SimpleApiCallback;
+import org.matrix.androidsdk.core.model.MatrixError;
 
 /**
  * Screen that checks the account again by logging in with the entered name and password. On

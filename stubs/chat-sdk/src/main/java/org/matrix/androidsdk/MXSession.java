@@ -1,12 +1,12 @@
 /* Stand-in for the chat SDK, which can't be had here: only the members the app calls. */
-package org.gallarel.androidsdk;
+package org.matrix.androidsdk;
 
 import com.google.gson.JsonObject;
 
-import org.gallarel.androidsdk.core.RestClient;
-import org.gallarel.androidsdk.core.callback.ApiCallback;
-import org.gallarel.androidsdk.data.Room;
-import org.gallarel.androidsdk.rest.model.User;
+import org.matrix.androidsdk.core.RestClient;
+import org.matrix.androidsdk.core.callback.ApiCallback;
+import org.matrix.androidsdk.data.Room;
+import org.matrix.androidsdk.rest.model.User;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,5 @@
 /* Stand-in for the chat SDK, which can't be had here: only the members the app calls. */
-package org.gallarel.androidsdk.rest.model;
+package org.matrix.androidsdk.rest.model;
 
 /** A chat user as the homeserver's profile describes it. */
 public class User {

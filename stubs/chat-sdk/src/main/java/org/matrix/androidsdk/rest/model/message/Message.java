@@ -1,5 +1,5 @@
 /* Stand-in for the chat SDK, which can't be had here: only the members the app calls. */
-package org.gallarel.androidsdk.rest.model.message;
+package org.matrix.androidsdk.rest.model.message;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,7 +1,7 @@
 /* Stand-in for the chat SDK, which can't be had here: only the members the app calls. */
-package org.gallarel.androidsdk.core.callback;
+package org.matrix.androidsdk.core.callback;
 
-import org.gallarel.androidsdk.core.model.MatrixError;
+import org.matrix.androidsdk.core.model.MatrixError;
 
 /** The outcome of a call to the homeserver, delivered on the main thread. */
 public interface ApiCallback<T> {

@@ -1,5 +1,5 @@
 /* Stand-in for the chat SDK, which can't be had here: the HTTP plumbing behind its calls. */
-package org.gallarel.androidsdk.core;
+package org.matrix.androidsdk.core;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,9 +8,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.gallarel.androidsdk.MXSession;
-import org.gallarel.androidsdk.core.callback.ApiCallback;
-import org.gallarel.androidsdk.core.model.MatrixError;
+import org.matrix.androidsdk.MXSession;
+import org.matrix.androidsdk.core.callback.ApiCallback;
+import org.matrix.androidsdk.core.model.MatrixError;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;

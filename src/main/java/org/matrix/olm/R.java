@@ -1,4 +1,4 @@
-package org.gallarel.olm;
+package org.matrix.olm;
 
 public final class R {
     private R() {}

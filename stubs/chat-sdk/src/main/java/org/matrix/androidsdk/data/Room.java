@@ -1,15 +1,15 @@
 /* Stand-in for the chat SDK, which can't be had here: only the members the app calls. */
-package org.gallarel.androidsdk.data;
+package org.matrix.androidsdk.data;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.gallarel.androidsdk.MXSession;
-import org.gallarel.androidsdk.core.RestClient;
-import org.gallarel.androidsdk.core.callback.ApiCallback;
-import org.gallarel.androidsdk.rest.model.RoomMember;
-import org.gallarel.androidsdk.rest.model.User;
-import org.gallarel.androidsdk.rest.model.message.Message;
+import org.matrix.androidsdk.MXSession;
+import org.matrix.androidsdk.core.RestClient;
+import org.matrix.androidsdk.core.callback.ApiCallback;
+import org.matrix.androidsdk.rest.model.RoomMember;
+import org.matrix.androidsdk.rest.model.User;
+import org.matrix.androidsdk.rest.model.message.Message;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,5 @@
 /* Stand-in for the chat SDK, which can't be had here: only the members the app calls. */
-package org.gallarel.androidsdk;
+package org.matrix.androidsdk;
 
 import android.net.Uri;
 

@@ -1,9 +1,9 @@
 /* Stand-in for the chat SDK, which can't be had here: only the members the app calls. */
-package org.gallarel.androidsdk.core.callback;
+package org.matrix.androidsdk.core.callback;
 
 import android.app.Activity;
 
-import org.gallarel.androidsdk.core.model.MatrixError;
+import org.matrix.androidsdk.core.model.MatrixError;
 
 /** An ApiCallback whose methods do nothing until overridden. */
 public class SimpleApiCallback<T> implements ApiCallback<T> {

@@ -1,5 +1,5 @@
 /* Stand-in for the chat SDK, which can't be had here: only the members the app calls. */
-package org.gallarel.androidsdk.rest.model;
+package org.matrix.androidsdk.rest.model;
 
 /** One member of a room: its user id and membership ("join", "invite", "leave"). */
 public class RoomMember {

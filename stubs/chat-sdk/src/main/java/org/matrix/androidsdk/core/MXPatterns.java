@@ -1,5 +1,5 @@
 /* Stand-in for the chat SDK, which can't be had here: only the members the app calls. */
-package org.gallarel.androidsdk.core;
+package org.matrix.androidsdk.core;
 
 import java.util.regex.Pattern;
 
