@@ -58,7 +58,6 @@ import stubserver.StubServer;
 
 public class InviteGameTest extends AppTestBase {
 
-    /** ButterKnife's click debounce flag is static: an earlier test's pending re-enable was dropped with its looper. */
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

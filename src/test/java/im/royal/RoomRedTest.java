@@ -38,7 +38,6 @@ public class RoomRedTest extends AppTestBase {
 
     private Intent next;
 
-    /** ButterKnife re-enables clicks by a main-looper post, which the end of an earlier test can drop. */
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
