@@ -63,7 +63,7 @@ public class WalletHomeTest extends AppTestBase {
     }
 
     /** The ask-to-back-up dialog; the announcement may show before or after it. */
-    private static Dialog menmDialog() {
+    private static Dialog backUpDialog() {
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SetMenmDialog));
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SetMenmDialog).findFirst().get();
     }
@@ -118,7 +118,7 @@ public class WalletHomeTest extends AppTestBase {
     public void verifyingTheAccountCopiesItsMnemonic() throws Exception {
         VectorHomeActivity home = home();
         Data.Account alice = server.data.byName("alice");
-        click(menmDialog().findViewById(R.id.go_set));
+        click(backUpDialog().findViewById(R.id.go_set));
         VerifyLoginActivity verify = (VerifyLoginActivity) open(started(home));
 
         EditText name = verify.findViewById(R.id.login_user_name);
