@@ -32,7 +32,7 @@ import static stubserver.IdentityApi.obj;
 import static stubserver.StubServer.ok;
 
 final class WalletApi {
-    static final String W = "Host/api/Wallet/";
+    static final String WALLET_API = "Host/api/Wallet/";
     static final int SCALE = 8;
     /** CNY price of one coin. */
     static final Map<String, BigDecimal> CNY = new LinkedHashMap<>();
@@ -216,7 +216,7 @@ final class WalletApi {
         State st = new State();
         seed(data, st);
 
-        server.route(W + "WalletOverview", c -> {
+        server.route(WALLET_API + "WalletOverview", c -> {
             Data.Account a = c.user();
             List<Object> list = new ArrayList<>();
             for (String coin : Data.COINS) {
@@ -236,20 +236,20 @@ final class WalletApi {
             return ok(null);
         });
 
-        server.route(W + "TransferConfig", c -> {
+        server.route(WALLET_API + "TransferConfig", c -> {
             c.user();
             List<Object> list = new ArrayList<>();
             TRANSFER.values().forEach(t -> list.add(t.json()));
             return ok(list);
         });
-        server.route(W + "TransferList", c -> {
+        server.route(WALLET_API + "TransferList", c -> {
             Data.Account a = c.user();
             String coin = lower(c.param("accountName"));
             String type = c.param("transferType");
             return ok(page("transfer", newest(st.transfers, t -> t.owner == a && (coin == null || coin.equals(t.accountName))
                     && (type == null || type.trim().isEmpty() || type.equals(t.transferType))), c));
         });
-        server.route(W + "TransferOut", c -> {
+        server.route(WALLET_API + "TransferOut", c -> {
             Data.Account a = c.user();
             String coin = coin(c.need("accountName"));
             Cfg cfg = TRANSFER.get(coin);
@@ -292,7 +292,7 @@ final class WalletApi {
             return ok(null);
         });
 
-        server.route(W + "UserReceiveAddressList", c -> {
+        server.route(WALLET_API + "UserReceiveAddressList", c -> {
             Data.Account a = c.user();
             String coin = lower(c.param("accountName"));
             List<Addr> list = new ArrayList<>();
@@ -303,7 +303,7 @@ final class WalletApi {
             }
             return ok(list);
         });
-        server.route(W + "UserReceiveAddress", c -> {
+        server.route(WALLET_API + "UserReceiveAddress", c -> {
             Data.Account a = c.user();
             String coin = coin(c.need("accountName"));
             String address = c.need("receiveAddress");
@@ -320,7 +320,7 @@ final class WalletApi {
             list.add(addr(coin, address, remark == null ? "" : remark.trim()));
             return ok(null);
         });
-        server.route(W + "DeleteReceiveAddress", c -> {
+        server.route(WALLET_API + "DeleteReceiveAddress", c -> {
             Data.Account a = c.user();
             String coin = coin(c.need("accountName"));
             String address = c.need("receiveAddress");
@@ -330,7 +330,7 @@ final class WalletApi {
             return ok(null);
         });
 
-        server.route(W + "ExchangeConfig", c -> {
+        server.route(WALLET_API + "ExchangeConfig", c -> {
             Data.Account a = c.user();
             List<Object> list = new ArrayList<>();
             for (Cfg p : pairs(coin(c.need("accountName")))) {
@@ -340,8 +340,8 @@ final class WalletApi {
             }
             return ok(list);
         });
-        server.route(W + "RUSExRUPTQuota", c -> ok(st.quota.getOrDefault(c.user(), RUS_QUOTA).doubleValue()));
-        server.route(W + "CoinExchange", c -> {
+        server.route(WALLET_API + "RUSExRUPTQuota", c -> ok(st.quota.getOrDefault(c.user(), RUS_QUOTA).doubleValue()));
+        server.route(WALLET_API + "CoinExchange", c -> {
             Data.Account a = c.user();
             Cfg p = PAIRS.get(lower(c.need("sourceAccountName")) + ">" + lower(c.need("targetAccountName")));
             if (p == null) {
@@ -369,7 +369,7 @@ final class WalletApi {
             exchange(st, a, p, vol, fee, got, price, now());
             return ok(null);
         });
-        server.route(W + "CoinExchangeList", c -> {
+        server.route(WALLET_API + "CoinExchangeList", c -> {
             Data.Account a = c.user();
             String coin = coin(c.need("accountName"));
             List<Exchange> list = new ArrayList<>();
@@ -379,20 +379,20 @@ final class WalletApi {
             return ok(page("transfer", list, c));
         });
 
-        server.route(W + "UserRole", c -> {
+        server.route(WALLET_API + "UserRole", c -> {
             Data.Account a = c.user();
             BigDecimal staked = st.pledged.getOrDefault(a, BigDecimal.ZERO);
-            Map<String, Object> info = role(Math.max(1, Math.min(7, a.level)));
+            Map<String, Object> info = role(Math.max(1, Math.min(ROLES.length, a.level)));
             if (a.level <= 0) {
                 info.putAll(obj("level", 0, "roleId", "", "roleName", "普通会员", "starLevel", 1.0));
             }
             info.putAll(obj("pledgeVol", staked.doubleValue(), "isRedeem", staked.signum() > 0,
                     "pledgeStatus", staked.signum() > 0 ? "success" : "none", "inviterCount", data.invitees(a).size()));
-            Map<String, Object> next = role(Math.min(7, Math.max(0, a.level) + 1));
+            Map<String, Object> next = role(Math.min(ROLES.length, Math.max(0, a.level) + 1));
             next.putAll(obj("isRedeem", false, "pledgeStatus", "none"));
             return ok(obj("info", info, "recommend", next));
         });
-        server.route(W + "PledgeConfig", c -> {
+        server.route(WALLET_API + "PledgeConfig", c -> {
             Data.Account a = c.user();
             boolean staked = st.pledged.getOrDefault(a, BigDecimal.ZERO).signum() > 0;
             List<Object> list = new ArrayList<>();
@@ -403,7 +403,7 @@ final class WalletApi {
             }
             return ok(list);
         });
-        server.route(W + "PledgeOrder", c -> {
+        server.route(WALLET_API + "PledgeOrder", c -> {
             Data.Account a = c.user();
             String roleId = c.need("roleId");
             int level = 0;
@@ -428,7 +428,7 @@ final class WalletApi {
             a.level = level;
             return ok(null);
         });
-        server.route(W + "CancePledgeOrder", c -> {
+        server.route(WALLET_API + "CancePledgeOrder", c -> {
             Data.Account a = c.user();
             IdentityApi.checkTrade(a, c.param("tradePassword"));
             BigDecimal staked = st.pledged.getOrDefault(a, BigDecimal.ZERO);
@@ -442,9 +442,9 @@ final class WalletApi {
             return ok(null);
         });
 
-        server.route(W + "LuckyMoneyConfig", c -> ok(obj("expriedDays", RED_DAYS, "minVolPerFriend", RED_MIN.doubleValue(),
+        server.route(WALLET_API + "LuckyMoneyConfig", c -> ok(obj("expriedDays", RED_DAYS, "minVolPerFriend", RED_MIN.doubleValue(),
                 "accountName", RED_COIN, "maxVol", RED_MAX.doubleValue())));
-        server.route(W + "CreateLuckyMoney", c -> {
+        server.route(WALLET_API + "CreateLuckyMoney", c -> {
             Data.Account a = c.user();
             String type = c.need("orderType");
             if (!type.equals("random") && !type.equals("static")) {
@@ -468,7 +468,7 @@ final class WalletApi {
             Packet p = packet(st, a, nick == null ? a.nickname : nick, type, title, c.param("roomId"), total, count, st.random, now());
             return ok(obj("orderId", p.orderId));
         });
-        server.route(W + "RecvLuckyMoney", c -> {
+        server.route(WALLET_API + "RecvLuckyMoney", c -> {
             Data.Account a = c.user();
             Packet p = st.packets.get(c.need("orderId"));
             if (p == null) {
@@ -492,8 +492,8 @@ final class WalletApi {
                     "userName", p.sender.name, "orderId", p.orderId, "isSelf", p.sender == a);
             return ok(obj("order", order, "recv", obj("totalCount", list.size(), "totalPage", 1, "list", list)));
         });
-        server.route(W + "RecvLuckMoneyList", c -> redList(st, c.user(), false, c));
-        server.route(W + "SendLuckMoneyList", c -> redList(st, c.user(), true, c));
+        server.route(WALLET_API + "RecvLuckMoneyList", c -> redList(st, c.user(), false, c));
+        server.route(WALLET_API + "SendLuckMoneyList", c -> redList(st, c.user(), true, c));
 
         server.route("Host/Message/SearchAnnouncement", c -> {
             if (st.notices.isEmpty()) {
