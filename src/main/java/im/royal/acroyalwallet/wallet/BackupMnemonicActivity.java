@@ -40,7 +40,7 @@ public class BackupMnemonicActivity extends BaseActivity {
 
     private MnemonicAdapter mnemonicAdapter;
 
-    private String[] result;
+    private String[] words;
 
     private String Mnemonicid;
 
@@ -91,8 +91,8 @@ public class BackupMnemonicActivity extends BaseActivity {
         Mnemonicid = result.data.addressId;
         // The words are split on single spaces, so "word1 word2 word3" fills three cells. A double
         // space would produce an empty cell.
-        this.result = Mnemonicdata.split(" ");
-        mnemonicAdapter = new MnemonicAdapter(this,this.result);
+        words = Mnemonicdata.split(" ");
+        mnemonicAdapter = new MnemonicAdapter(this,words);
         recyclerView.setAdapter(mnemonicAdapter);
     }
 

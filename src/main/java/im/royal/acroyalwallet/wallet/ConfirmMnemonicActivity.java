@@ -42,7 +42,7 @@ public class ConfirmMnemonicActivity extends BaseActivity {
     private BottomMnemonicAdapter bottomAdapter;
 
     private String Mnemonicdata;
-    private String[] result;
+    private String[] words;
     private int fristRandom;
     private String fristcontent;
     private List<String> fristlist = new ArrayList<>();
@@ -60,18 +60,18 @@ public class ConfirmMnemonicActivity extends BaseActivity {
     private void initView() {
         Mnemonicdata = getIntent().getStringExtra("mnemonic");
         // Words must be separated by single spaces.
-        result = Mnemonicdata.split(" ");
-        // nextInt(result.length) gives an index from 0 to length-1, so any position can be asked.
-        fristRandom = new Random().nextInt(result.length);
+        words = Mnemonicdata.split(" ");
+        // nextInt(words.length) gives an index from 0 to length-1, so any position can be asked.
+        fristRandom = new Random().nextInt(words.length);
         // The position shown to the user is 1-based.
         selectTv.setText(String.format("第%d", fristRandom + 1));
-        fristcontent = result[fristRandom];
+        fristcontent = words[fristRandom];
         L.v("===" + fristRandom);
         fristlist.add(fristcontent);
         // Adds distinct candidates from the same index range until there are six. The mnemonic
         // needs at least six distinct words there, or this loop never ends.
         while (fristlist.size() < 6) {
-            String content = result[new Random().nextInt(result.length)];
+            String content = words[new Random().nextInt(words.length)];
             if (!fristlist.contains(content))
                 fristlist.add(content);
         }
@@ -80,7 +80,7 @@ public class ConfirmMnemonicActivity extends BaseActivity {
 
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         recyclerTop.setLayoutManager(manager);
-        topAdapter = new TopMnemonicAdapter(this, result);
+        topAdapter = new TopMnemonicAdapter(this, words);
         recyclerTop.setAdapter(topAdapter);
         // Highlights the asked position in the top grid.
         topAdapter.setSelcetindex(fristRandom);
@@ -118,7 +118,7 @@ public class ConfirmMnemonicActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.next_step:
                 // Compares references. This works because both strings are the same elements of
-                // result, stored in fristlist and selectdata without copying.
+                // words, stored in fristlist and selectdata without copying.
                 if (Selectcontent == fristcontent) {
                     setResult(RESULT_OK);
                     finish();
@@ -129,14 +129,14 @@ public class ConfirmMnemonicActivity extends BaseActivity {
                     nextStep.setEnabled(false);
                     fristlist.clear();
                     selectdata.clear();
-                    fristRandom = new Random().nextInt(result.length);
+                    fristRandom = new Random().nextInt(words.length);
                     selectTv.setText(String.format("第%d", fristRandom + 1));
-                    fristcontent = result[fristRandom];
+                    fristcontent = words[fristRandom];
                     topAdapter.setSelcetindex(fristRandom);
                     L.v("===" + fristRandom);
                     fristlist.add(fristcontent);
                     while (fristlist.size() < 6) {
-                        String content = result[new Random().nextInt(result.length)];
+                        String content = words[new Random().nextInt(words.length)];
                         if (!fristlist.contains(content))
                             fristlist.add(content);
                     }
