@@ -95,10 +95,10 @@ public class CopyMnemonicActivity extends BaseActivity {
         return getNormalTitleBar().setTitle("");
     }
     public void CopySuccess(String data){
-        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText(null, data);
+        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clipData = ClipData.newPlainText(null, data);
 // 将ClipData内容放到系统剪贴板里。
-        clipboardManager.setPrimaryClip(mClipData);
+        clipboardManager.setPrimaryClip(clipData);
         T.showShort(CopyMnemonicActivity.this, "复制成功");
     }
 
