@@ -117,7 +117,7 @@ public class VerifyLoginActivity extends BaseActivity{
     /**
      * Open the mnemonic copy screen with the entered credentials
      */
-    private void goToSplash() {
+    private void goToCopyMnemonic() {
         // The credentials are read from the fields again at this point rather than taken from the
         // values that were sent.
         Intent intent = new Intent(VerifyLoginActivity.this,CopyMnemonicActivity.class);
@@ -189,7 +189,7 @@ public class VerifyLoginActivity extends BaseActivity{
                             buttonLogin.setEnabled(true);
                             LoadingMaker.dismissProgressDialog();
                             T.showShort(VerifyLoginActivity.this,"验证成功");
-                            goToSplash();
+                            goToCopyMnemonic();
                         }
 
                         @Override
