@@ -3,6 +3,7 @@ package im.royal.acroyalwallet.wallet;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -61,11 +62,11 @@ public class SetTradePsdActivity extends BaseActivity {
     }
 
     private void initView() {
-        initview();
+        initData();
         initPassword();
     }
 
-    private void initview() {
+    private void initData() {
         type = getIntent().getStringExtra("type");
         completeAction.setEnabled(false);
         presenter = new SetTradePsdPresenter();
@@ -94,7 +95,7 @@ public class SetTradePsdActivity extends BaseActivity {
                     oldPasswordLy.setVisibility(View.VISIBLE);
                     oldPassword.hideActionIcon();
                     oldPassword.setHint("原密码");
-                    oldPassword.setInPutType(129);
+                    oldPassword.setInPutType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     oldPassword.hideClearIcon();
                 }
             }
@@ -116,18 +117,18 @@ public class SetTradePsdActivity extends BaseActivity {
         etRepassword.hideActionIcon();
         etPassword.setHint("新密码");
         etRepassword.setHint("确认新密码");
-        etPassword.setInPutType(129);
-        etRepassword.setInPutType(129);
+        etPassword.setInPutType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etRepassword.setInPutType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         etPassword.hideClearIcon();
         etRepassword.hideClearIcon();
 
         etPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 0) {
                     etPassword.hideClearIcon();
                 } else if (s.length() > 0) {
@@ -149,11 +150,11 @@ public class SetTradePsdActivity extends BaseActivity {
         });
         etRepassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 0) {
                     etRepassword.hideClearIcon();
                 } else if (s.length() > 0) {
