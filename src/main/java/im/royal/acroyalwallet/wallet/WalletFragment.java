@@ -65,7 +65,7 @@ public class WalletFragment extends Fragment {
 
 
     private SetMenmDialog setmenmdialog;
-    private Unbinder unbind;
+    private Unbinder unbinder;
     private CheckMsgPresenter registerpresenter;
     private upAccountPresnter upAccountPresnter;
     private WalletInfoPresenter walletinfopresenter;
@@ -73,7 +73,7 @@ public class WalletFragment extends Fragment {
     private VectorHomeActivity activity;
     private WalletInfoEntity.DataBean RuptEntity;
     private Gson gson = new Gson();
-    private List<WalletInfoEntity.DataBean> data;
+    private List<WalletInfoEntity.DataBean> assets;
     private boolean isShow = false;
     private double ruptblance;
     private double ruptrmb;
@@ -146,15 +146,14 @@ public class WalletFragment extends Fragment {
     }
 
     public static WalletFragment newInstance() {
-        WalletFragment fragment = new WalletFragment();
-        return fragment;
+        return new WalletFragment();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wallet, null);
         // Kept so that onDestroyView can release the bindings.
-        unbind = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
     }
@@ -165,9 +164,9 @@ public class WalletFragment extends Fragment {
 
     private void initView() {
         setmenmdialog = new SetMenmDialog(getActivity());
-        data = new ArrayList<>();
+        assets = new ArrayList<>();
 
-        assetadapter = new AssetAdapter(getContext(),data);
+        assetadapter = new AssetAdapter(getContext(),assets);
         assetadapter.setIsshow(isShow);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
@@ -196,7 +195,7 @@ public class WalletFragment extends Fragment {
             }
 
             @Override
-            public void Onfail(String info, String code) {
+            public void Onfail(String code, String message) {
 
             }
 
@@ -228,7 +227,7 @@ public class WalletFragment extends Fragment {
             }
 
             @Override
-            public void Onfail(String info, String code) {
+            public void Onfail(String code, String message) {
 
                 if(refreshLayout!=null){
                     refreshLayout.setRefreshing(false);
@@ -282,13 +281,13 @@ public class WalletFragment extends Fragment {
      * they were.
      */
     private void setAssets(WalletInfoEntity data) {
-        this.data.clear();
-        this.data.addAll(data.data);
+        assets.clear();
+        assets.addAll(data.data);
 
-        for(int i = 0;i<this.data.size();i++){
+        for(int i = 0;i<assets.size();i++){
 
-            if(this.data.get(i).accountName.equals("rupt")){
-                RuptEntity = this.data.get(i);
+            if(assets.get(i).accountName.equals("rupt")){
+                RuptEntity = assets.get(i);
                 ruptblance =RuptEntity.availableAsset;
                 ruptrmb = RuptEntity.cny;
                 ruptadress = RuptEntity.address;
@@ -314,7 +313,7 @@ public class WalletFragment extends Fragment {
 
                 // Removing inside the loop is harmless only because of the break right after it.
                 // Only the first match is removed.
-                this.data.remove(i);
+                assets.remove(i);
                 break;
             }
         }
@@ -345,7 +344,7 @@ public class WalletFragment extends Fragment {
             }
 
             @Override
-            public void Onfail(String info, String code) {
+            public void Onfail(String code, String message) {
 
             }
 
@@ -401,7 +400,7 @@ public class WalletFragment extends Fragment {
         super.onDestroyView();
         // Unbinding sets every bound view field to null. Any callback that touches views after
         // this point must check for null.
-        unbind.unbind();
+        unbinder.unbind();
         handler.removeCallbacksAndMessages(null);
 
     }
