@@ -47,7 +47,7 @@ public class FindFragment extends Fragment {
 
     @BindView(R.id.shop_web)
     WebView shopWeb;
-    private Unbinder unbind;
+    private Unbinder unbinder;
     @BindView(R.id.null_layout)
     LinearLayout nullLayout;
 
@@ -74,29 +74,29 @@ public class FindFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without a parent, so the layout's root layout params are not applied.
         View view = inflater.inflate(R.layout.fragment_find, null);
-        unbind = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initView() {
-        WebSettings ws = shopWeb.getSettings();
-        ws.setDomStorageEnabled(true);
-        ws.setJavaScriptEnabled(true);
-        ws.setBlockNetworkImage(false);
-        ws.setJavaScriptCanOpenWindowsAutomatically(true);
-        ws.setLoadsImagesAutomatically(true);
-        ws.setTextZoom(100);
-        ws.setDatabaseEnabled(true);
-        ws.setAppCacheEnabled(true);
+        WebSettings webSettings = shopWeb.getSettings();
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setBlockNetworkImage(false);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setLoadsImagesAutomatically(true);
+        webSettings.setTextZoom(100);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setAppCacheEnabled(true);
         shopWeb.setWebChromeClient(new WebChromeClient());
         // Offline, a cached copy of the page is used if one exists; online, normal HTTP cache
         // rules apply.
         if (NetWorkUtil.isNetConnected(getContext())) {
-            ws.setCacheMode(WebSettings.LOAD_DEFAULT);
+            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
-            ws.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
         shopWeb.setWebViewClient(new WebViewClient() {
             @Override
@@ -117,44 +117,44 @@ public class FindFragment extends Fragment {
                     return true;
                 } else if (url.startsWith("dappurl://")) {
                     Uri uri = Uri.parse(url);
-                    String s = uri.getQueryParameter("url");
-                    s += "?token=" + getmToken() + "&userId=" + activity.getUserId_2() + "&language=" + getmLanguage();
+                    String webUrl = uri.getQueryParameter("url");
+                    webUrl += "?token=" + getmToken() + "&userId=" + activity.getUserId_2() + "&language=" + getmLanguage();
                     L.v("=============" + uri.getQueryParameter("url"));
                     Intent intent = new Intent("im.noah.acroyalwallet.flutterpageactivity");
                     intent.setPackage(getActivity().getPackageName());
                     intent.putExtra("action", "dappurl");
                     intent.putExtra("language", getmLanguage());
-                    intent.putExtra("weburl", s);
+                    intent.putExtra("weburl", webUrl);
                     intent.putExtra("token", getmToken());
 
                     getActivity().startActivity(intent);
                     return true;
                 } else if (url.startsWith("newdappurl://")) {
                     Uri uri = Uri.parse(url);
-                    String s = uri.getQueryParameter("url");
+                    String webUrl = uri.getQueryParameter("url");
                     // Unlike the other schemes, this one also passes canSave. That flag turns true
                     // once a page opened from here returns RESULT_OK (see onActivityResult).
-                    s += "?token=" + getmToken() + "&userId=" + activity.getUserId_2() + "&language=" + getmLanguage() + "&canSave=" + getOtcstate();
+                    webUrl += "?token=" + getmToken() + "&userId=" + activity.getUserId_2() + "&language=" + getmLanguage() + "&canSave=" + getOtcstate();
                     L.v("=============" + uri.getQueryParameter("url"));
                     Intent intent = new Intent("im.noah.acroyalwallet.flutterpageactivity");
                     intent.setPackage(getActivity().getPackageName());
                     intent.putExtra("action", "newdappurl");
                     intent.putExtra("language", getmLanguage());
-                    intent.putExtra("weburl", s);
+                    intent.putExtra("weburl", webUrl);
                     intent.putExtra("token", getmToken());
                     // Request code 1707 must match the check in onActivityResult.
                     startActivityForResult(intent, 1707);
                     return true;
                 } else if (url.startsWith("staticurl://")) {
                     Uri uri = Uri.parse(url);
-                    String s = uri.getQueryParameter("url");
-                    s += "?token=" + getmToken() + "&userId=" + activity.getUserId_2() + "&language=" + getmLanguage();
+                    String webUrl = uri.getQueryParameter("url");
+                    webUrl += "?token=" + getmToken() + "&userId=" + activity.getUserId_2() + "&language=" + getmLanguage();
                     L.v("=============" + uri.getQueryParameter("url"));
                     Intent intent = new Intent("im.noah.acroyalwallet.flutterpageactivity");
                     intent.setPackage(getActivity().getPackageName());
                     intent.putExtra("action", "staticurl");
                     intent.putExtra("language", getmLanguage());
-                    intent.putExtra("weburl", s);
+                    intent.putExtra("weburl", webUrl);
                     intent.putExtra("token", getmToken());
                     getActivity().startActivity(intent);
                     return true;
@@ -224,7 +224,7 @@ public class FindFragment extends Fragment {
             }
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
 
@@ -260,7 +260,7 @@ public class FindFragment extends Fragment {
         super.onDestroyView();
         // Runs once per created view. A second call would throw, because the binding clears its
         // target.
-        unbind.unbind();
+        unbinder.unbind();
     }
 
     public String getmLanguage() {
