@@ -2,6 +2,7 @@ package im.royal.acroyalwallet.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Vibrator;
@@ -61,13 +62,13 @@ public class CaptureQrActivity extends MXCActionBarActivity implements QRCodeVie
 
 
     private void intview() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Translucent status bar
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            getWindow().setStatusBarColor(0);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Translucent status bar
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
@@ -191,7 +192,7 @@ public class CaptureQrActivity extends MXCActionBarActivity implements QRCodeVie
                 content = result;
             }
             cheksubaddresspresnter.CheckSubAddress();
-            setResult(-1, new Intent().putExtra("cotent", content));
+            setResult(RESULT_OK, new Intent().putExtra("cotent", content));
             finish();
         }
         zxingview.startSpotDelay(3000);

@@ -133,7 +133,7 @@ public class ShopwebActivity extends BaseActivity {
                 mWebView.setVisibility(View.INVISIBLE);
             }
 
-            @TargetApi(23)
+            @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
