@@ -144,7 +144,7 @@ public class SettingActivity extends BaseActivity implements ISettingView<CheckU
     }
 
     @Override
-    public void showDownLoad(String apkUrl, String updateContent, boolean is) {
+    public void showDownLoad(String apkUrl, String updateContent, boolean isObliged) {
         NormalNohideDialog dialog = new NormalNohideDialog(this);
         dialog.setTitle(getString(R.string.new_version));
         dialog.setMsg(updateContent);
@@ -183,8 +183,8 @@ public class SettingActivity extends BaseActivity implements ISettingView<CheckU
     }
 
     @Override
-    public void onError(int code, String error, String type) {
-        T.showShort(this, type);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(this, message);
     }
 
     @Override

@@ -21,15 +21,15 @@ public class SettingPresenter extends BasePresenter<IGetModel<CheckUpdateEntity>
 
             }
             @Override
-            public void onError(int e, String error,String type) {
-                view.onError(e, error,type);
+            public void onError(int code, String strCode,String message) {
+                view.onError(code, strCode,message);
             }
         })));
     }
 
     private void checkVersion(CheckUpdateEntity info) {
 
-        int versionOld = Integer.parseInt(info.data.version_code);
+        int serverVersionCode = Integer.parseInt(info.data.version_code);
         int versionCode;
         try {
             versionCode = view.getActivity().getPackageManager().getPackageInfo(view.getActivity().getPackageName(), 0).versionCode;
@@ -37,8 +37,7 @@ public class SettingPresenter extends BasePresenter<IGetModel<CheckUpdateEntity>
             versionCode = 0;
         }
         // 服务器版本号大于已安装的版本号时提示更新
-        boolean versionName =versionOld>versionCode?true:false;
-        if (versionName) {
+        if (serverVersionCode > versionCode) {
             view.showDownLoad(info.data.apk_url,info.data.update_content,info.data.is_obliged);
         } else {
             view.showNotUpdateTip();

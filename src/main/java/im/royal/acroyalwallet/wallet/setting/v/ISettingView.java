@@ -7,7 +7,7 @@ import im.royal.acperfect.view.IBaseView;
 public interface ISettingView<E> extends IBaseView {
     void showCacheSize(String size);
 
-    void showDownLoad(String apkUrl,String updateContent,boolean is);
+    void showDownLoad(String apkUrl,String updateContent,boolean isObliged);
 
     void showNotUpdateTip();
 
@@ -17,5 +17,5 @@ public interface ISettingView<E> extends IBaseView {
 
     String getUrlAction();
 
-    void onError(int code, String error,String type);
+    void onError(int code, String strCode,String message);
 }
