@@ -20,10 +20,10 @@ public class CoindetailActivity_ViewBinding implements Unbinder {
     /**
      * Clickable views are kept here so unbind can detach their listeners.
      */
-    private View view2131297058;
-    private View view2131296312;
-    private View view2131296321;
-    private View view2131296299;
+    private View viewRecordFiflter;
+    private View viewActionRecharge;
+    private View viewActionWithdraw;
+    private View viewActionExchange;
 
     public CoindetailActivity_ViewBinding(CoindetailActivity target) {
         // Looks views up in the activity's decor view, so setContentView must already have run.
@@ -41,7 +41,7 @@ public class CoindetailActivity_ViewBinding implements Unbinder {
         target.ConvertBlance = Utils.findRequiredViewAsType(source, R.id.Convert_blance, "field 'ConvertBlance'", TextView.class);
         view = Utils.findRequiredView(source, R.id.record_fiflter, "field 'recordFiflter' and method 'onClick'");
         target.recordFiflter = Utils.castView(view, R.id.record_fiflter, "field 'recordFiflter'", ImageView.class);
-        view2131297058 = view;
+        viewRecordFiflter = view;
         // The debouncing listener drops rapid repeated clicks, so a double tap starts only one
         // screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class CoindetailActivity_ViewBinding implements Unbinder {
         target.collectRecycler = Utils.findRequiredViewAsType(source, R.id.collect_recycler, "field 'collectRecycler'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.action_recharge, "field 'actionRecharge' and method 'onClick'");
         target.actionRecharge = Utils.castView(view, R.id.action_recharge, "field 'actionRecharge'", LinearLayout.class);
-        view2131296312 = view;
+        viewActionRecharge = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class CoindetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.action_withdraw, "field 'actionWithdraw' and method 'onClick'");
         target.actionWithdraw = Utils.castView(view, R.id.action_withdraw, "field 'actionWithdraw'", LinearLayout.class);
-        view2131296321 = view;
+        viewActionWithdraw = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class CoindetailActivity_ViewBinding implements Unbinder {
         target.tvcoinName = Utils.findRequiredViewAsType(source, R.id.coin_name, "field 'tvcoinName'", TextView.class);
         // action_exchange has no field, only a click handler.
         view = Utils.findRequiredView(source, R.id.action_exchange, "method 'onClick'");
-        view2131296299 = view;
+        viewActionExchange = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -104,13 +104,13 @@ public class CoindetailActivity_ViewBinding implements Unbinder {
         target.tvcoinName = null;
 
         // Detaching the listeners stops the views from holding on to the activity.
-        view2131297058.setOnClickListener(null);
-        view2131297058 = null;
-        view2131296312.setOnClickListener(null);
-        view2131296312 = null;
-        view2131296321.setOnClickListener(null);
-        view2131296321 = null;
-        view2131296299.setOnClickListener(null);
-        view2131296299 = null;
+        viewRecordFiflter.setOnClickListener(null);
+        viewRecordFiflter = null;
+        viewActionRecharge.setOnClickListener(null);
+        viewActionRecharge = null;
+        viewActionWithdraw.setOnClickListener(null);
+        viewActionWithdraw = null;
+        viewActionExchange.setOnClickListener(null);
+        viewActionExchange = null;
     }
 }

@@ -16,9 +16,9 @@ import im.royal.R;
 public class TranferDetailActivity_ViewBinding implements Unbinder {
     private TranferDetailActivity target;
 
-    private View view7f090162;
-    private View view7f090485;
-    private View view7f09055b;
+    private View viewCopyId;
+    private View viewReceiveAdress;
+    private View viewSendAdress;
 
     public TranferDetailActivity_ViewBinding(TranferDetailActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class TranferDetailActivity_ViewBinding implements Unbinder {
         // unbind can remove its listener.
         view = Utils.findRequiredView(source, R.id.copy_id, "field 'copyId' and method 'onViewClicked'");
         target.copyId = Utils.castView(view, R.id.copy_id, "field 'copyId'", TextView.class);
-        view7f090162 = view;
+        viewCopyId = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class TranferDetailActivity_ViewBinding implements Unbinder {
         target.tranferSpc = Utils.findRequiredViewAsType(source, R.id.tranfer_spc, "field 'tranferSpc'", TextView.class);
         view = Utils.findRequiredView(source, R.id.send_adress, "field 'sendAdress' and method 'onViewClicked'");
         target.sendAdress = Utils.castView(view, R.id.send_adress, "field 'sendAdress'", TextView.class);
-        view7f09055b = view;
+        viewSendAdress = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class TranferDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.receive_adress, "field 'receiveAdress' and method 'onViewClicked'");
         target.receiveAdress = Utils.castView(view, R.id.receive_adress, "field 'receiveAdress'", TextView.class);
-        view7f090485 = view;
+        viewReceiveAdress = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,11 +87,11 @@ public class TranferDetailActivity_ViewBinding implements Unbinder {
         target.sendAdress = null;
         target.receiveAdress = null;
 
-        view7f090162.setOnClickListener(null);
-        view7f090162 = null;
-        view7f09055b.setOnClickListener(null);
-        view7f09055b = null;
-        view7f090485.setOnClickListener(null);
-        view7f090485 = null;
+        viewCopyId.setOnClickListener(null);
+        viewCopyId = null;
+        viewSendAdress.setOnClickListener(null);
+        viewSendAdress = null;
+        viewReceiveAdress.setOnClickListener(null);
+        viewReceiveAdress = null;
     }
 }

@@ -22,11 +22,11 @@ public class TranferinActivity_ViewBinding implements Unbinder {
    * The clickable views are kept here so unbind() can detach their listeners after the target's
    * fields are cleared.
    */
-  private View view7f090470;
+  private View viewQrType;
 
-  private View view7f090163;
+  private View viewCopyLyout;
 
-  private View view7f09011f;
+  private View viewChooseCoin;
 
   public TranferinActivity_ViewBinding(TranferinActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set.
@@ -40,7 +40,7 @@ public class TranferinActivity_ViewBinding implements Unbinder {
     target.qrImage = Utils.findRequiredViewAsType(source, R.id.qr_image, "field 'qrImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.qr_type, "field 'qrType' and method 'onClick'");
     target.qrType = Utils.castView(view, R.id.qr_type, "field 'qrType'", TextView.class);
-    view7f090470 = view;
+    viewQrType = view;
     // Further clicks are ignored until the current one has been handled, so rapid taps reach
     // onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class TranferinActivity_ViewBinding implements Unbinder {
     target.addressValue = Utils.findRequiredViewAsType(source, R.id.address_value, "field 'addressValue'", TextView.class);
     view = Utils.findRequiredView(source, R.id.copy_lyout, "field 'copyLyout' and method 'onClick'");
     target.copyLyout = Utils.castView(view, R.id.copy_lyout, "field 'copyLyout'", LinearLayout.class);
-    view7f090163 = view;
+    viewCopyLyout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -63,7 +63,7 @@ public class TranferinActivity_ViewBinding implements Unbinder {
     target.coinName = Utils.findRequiredViewAsType(source, R.id.coin_name, "field 'coinName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.choose_coin, "field 'chooseCoin' and method 'onClick'");
     target.chooseCoin = Utils.castView(view, R.id.choose_coin, "field 'chooseCoin'", LinearLayout.class);
-    view7f09011f = view;
+    viewChooseCoin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -88,11 +88,11 @@ public class TranferinActivity_ViewBinding implements Unbinder {
     target.chooseCoin = null;
     target.coinLogo = null;
 
-    view7f090470.setOnClickListener(null);
-    view7f090470 = null;
-    view7f090163.setOnClickListener(null);
-    view7f090163 = null;
-    view7f09011f.setOnClickListener(null);
-    view7f09011f = null;
+    viewQrType.setOnClickListener(null);
+    viewQrType = null;
+    viewCopyLyout.setOnClickListener(null);
+    viewCopyLyout = null;
+    viewChooseCoin.setOnClickListener(null);
+    viewChooseCoin = null;
   }
 }
