@@ -170,7 +170,7 @@ public class AddAdressActivity extends BaseActivity {
         finish();
     }
 
-    public void payfail(String s, String errorMsg) {
+    public void payfail(String code, String errorMsg) {
         T.showShort(this,errorMsg);
         // Lets the user retry after a failed save.
         save.setEnabled(true);

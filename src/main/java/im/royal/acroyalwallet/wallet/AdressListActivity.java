@@ -75,11 +75,11 @@ public class AdressListActivity extends BaseActivity {
         presenter.setModelView(new UploadModelImpl(), new GetAdressListImpl(new ViewCallBack<AdressEntity>() {
             @Override
             public void onSuccess(AdressEntity entity) {
-                returnGetPayTypeSuccess(entity);
+                returnGetAdressSuccess(entity);
             }
 
             @Override
-            public void Onfail(String s, String errorMsg) {
+            public void Onfail(String code, String errorMsg) {
 
             }
 
@@ -163,7 +163,7 @@ public class AdressListActivity extends BaseActivity {
         startActivity(new Intent(this, AddAdressActivity.class).putExtra("coinname", Coinname));
     }
 
-    public void returnGetPayTypeSuccess(AdressEntity entity) {
+    public void returnGetAdressSuccess(AdressEntity entity) {
         // Replaces the contents entirely. entity.data must not be null, or addAll throws.
         if (data.size() > 0) {
             data.clear();

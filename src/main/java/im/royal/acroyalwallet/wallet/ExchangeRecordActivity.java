@@ -95,7 +95,7 @@ public class ExchangeRecordActivity extends BaseActivity implements BGARefreshLa
         // Pages hold 10 items.
         presenter.setModelView(new UploadModelImpl<>(), new ExchangeRecordImpl(new ViewCallBack<ExchangeCodeEntity>() {
             @Override
-            public void Onfail(String info, String stateCode) {
+            public void Onfail(String code, String message) {
                 // The Impl has shown the message. A failed load-more gives its page back, so the
                 // next pull-up asks for it again.
                 if (Page > 1) {
@@ -193,31 +193,31 @@ public class ExchangeRecordActivity extends BaseActivity implements BGARefreshLa
         return true;
     }
 
-    public void setfresh(ExchangeCodeEntity app) {
+    public void setfresh(ExchangeCodeEntity entity) {
         // Stored even when the views are gone, so the load-more check always sees the latest
         // totalPage.
-        entity = app;
+        this.entity = entity;
         // The views are null after unbinding; a late response is then dropped without touching the
         // UI.
         if (nullLayout == null || collectRecycler == null) return;
         if (Page == 1) {
             data.clear();
-            if (app != null) {
+            if (entity != null) {
                 // An empty (or missing) first page shows the empty-state layout in place of the list.
-                if (app.data.transfer == null || app.data.transfer.size() == 0) {
+                if (entity.data.transfer == null || entity.data.transfer.size() == 0) {
                     nullLayout.setVisibility(View.VISIBLE);
                     collectRecycler.setVisibility(View.GONE);
                 } else {
                     nullLayout.setVisibility(View.GONE);
                     collectRecycler.setVisibility(View.VISIBLE);
-                    data.addAll(app.data.transfer);
+                    data.addAll(entity.data.transfer);
                     adapter.notifyDataSetChanged();
                 }
             }
         } else {
             // A later page with no items leaves the list as it is.
-            if (app.data.transfer != null && app.data.transfer.size() > 0) {
-                data.addAll(app.data.transfer);
+            if (entity.data.transfer != null && entity.data.transfer.size() > 0) {
+                data.addAll(entity.data.transfer);
                 adapter.notifyDataSetChanged();
             }
         }

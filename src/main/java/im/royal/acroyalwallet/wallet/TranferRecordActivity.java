@@ -91,12 +91,12 @@ public class TranferRecordActivity extends BaseActivity implements BGARefreshLay
         // request reads it.
         presenter.setModelView(new UploadModelImpl<>(), new TranferRecordImpl(new ViewCallBack<BambCodeEntity>() {
             @Override
-            public void onSuccess(BambCodeEntity s) {
-                setfresh(s);
+            public void onSuccess(BambCodeEntity entity) {
+                setfresh(entity);
             }
 
             @Override
-            public void Onfail(String failmsg, String errorcode) {
+            public void Onfail(String code, String message) {
                 // The Impl has shown the message. A failed load-more gives its page back, so the
                 // next pull-up asks for it again.
                 if (Page > 1) {
