@@ -305,15 +305,15 @@ public class ExchangeActivity extends BaseActivity {
                     // minfee.
                     if (stableFee) {
                         if(!StringUtils.isBlank(tatalNum.getText().toString())) {
-                            double v = Double.parseDouble(tatalNum.getText().toString()) * Feerate;
-                            if (v < minfee && v > 0) {
+                            double fee = Double.parseDouble(tatalNum.getText().toString()) * Feerate;
+                            if (fee < minfee && fee > 0) {
                                 feeNum.setText(UnitUtil.formateight(minfee));
                             }
-                            else if(maxfee>0&&v>maxfee){
+                            else if(maxfee>0&&fee>maxfee){
                                 feeNum.setText(UnitUtil.formateight(maxfee));
                             }
                             else {
-                                feeNum.setText(UnitUtil.formateight(v));
+                                feeNum.setText(UnitUtil.formateight(fee));
                             }
                         }
                     } else {
@@ -378,15 +378,15 @@ public class ExchangeActivity extends BaseActivity {
         // already typed; with no amount a rate-based fee shows 0.
         if (stableFee) {
             if(!StringUtils.isBlank(tatalNum.getText().toString())) {
-                double v = Double.parseDouble(tatalNum.getText().toString()) * Feerate;
-                if (v < minfee && v > 0) {
+                double fee = Double.parseDouble(tatalNum.getText().toString()) * Feerate;
+                if (fee < minfee && fee > 0) {
                     feeNum.setText(UnitUtil.formateight(minfee));
                 }
-                else if(maxfee>0&&v>maxfee){
+                else if(maxfee>0&&fee>maxfee){
                     feeNum.setText(UnitUtil.formateight(maxfee));
                 }
                 else {
-                    feeNum.setText(UnitUtil.formateight(v));
+                    feeNum.setText(UnitUtil.formateight(fee));
                 }
             } else {
                 feeNum.setText(UnitUtil.formateight(0));

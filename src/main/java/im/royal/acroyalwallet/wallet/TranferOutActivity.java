@@ -125,7 +125,7 @@ public class TranferOutActivity extends BaseActivity {
      * Index of the selected gwei config, passed to and returned from TranferFeeActivity.
      */
     private int indexposition = 0;
-    private int mgswei;
+    private int gwei;
 
     private List<CurrencyTypeEntity.DataBean.GWeiConfigsBean> gweidata;
 
@@ -328,20 +328,20 @@ public class TranferOutActivity extends BaseActivity {
                             // The fee is amount × Feerate, raised to minfee and capped at maxfee.
                             // With Feerate 0.001 and minfee 0.01, an amount of 5 gives 0.005 and
                             // shows 0.01. A result of exactly 0 stays 0.
-                            double a = Double.parseDouble(tatalNum.getText().toString()) * Feerate;
+                            double fee = Double.parseDouble(tatalNum.getText().toString()) * Feerate;
 
                             // For usdt the fee never follows the amount; it comes from the gwei
                             // configs set in SetFees or from the fee screen result (444).
                             if (!Coinname.equals("usdt")) {
-                                if (a < minfee && a > 0) {
+                                if (fee < minfee && fee > 0) {
                                     feeNum.setText(UnitUtil.formateight(minfee));
                                 } else {
                                     // A maxfee of 0 means there is no upper cap. With maxfee 1, an
                                     // amount of 2000 gives 2 and shows 1.
-                                    if (maxfee > 0 && a > maxfee) {
+                                    if (maxfee > 0 && fee > maxfee) {
                                         feeNum.setText(UnitUtil.formateight(maxfee));
                                     } else {
-                                        feeNum.setText(UnitUtil.formateight(a));
+                                        feeNum.setText(UnitUtil.formateight(fee));
                                     }
                                 }
                             }
@@ -436,14 +436,14 @@ public class TranferOutActivity extends BaseActivity {
             if (!StringUtils.isBlank(tatalNum.getText().toString())) {
                 // Same min/max clamping as the amount watcher, so a coin switch with an amount
                 // already entered shows a consistent fee. A blank amount leaves feeNum unchanged.
-                double a = Double.parseDouble(tatalNum.getText().toString()) * Feerate;
-                if (a < minfee && a > 0) {
+                double fee = Double.parseDouble(tatalNum.getText().toString()) * Feerate;
+                if (fee < minfee && fee > 0) {
                     feeNum.setText(UnitUtil.formateight(minfee));
                 } else {
-                    if (maxfee > 0 && a > maxfee) {
+                    if (maxfee > 0 && fee > maxfee) {
                         feeNum.setText(UnitUtil.formateight(maxfee));
                     } else {
-                        feeNum.setText(UnitUtil.formateight(a));
+                        feeNum.setText(UnitUtil.formateight(fee));
                     }
                 }
             }
@@ -472,13 +472,13 @@ public class TranferOutActivity extends BaseActivity {
                 feeNum.setText(UnitUtil.formaTwoString(gweidata.get(1).maxFeeVol));
                 feeSpeed.setText(gweidata.get(1).remark);
                 feeTime.setText("< " + gweidata.get(1).minute + "分钟");
-                setMgswei(gweidata.get(1).gWei);
+                setGwei(gweidata.get(1).gWei);
             } else if (gweidata.size() > 0) {
                 indexposition = 0;
                 feeNum.setText(UnitUtil.formaTwoString(gweidata.get(0).maxFeeVol));
                 feeSpeed.setText(gweidata.get(0).remark);
                 feeTime.setText("< " + gweidata.get(0).minute + "分钟");
-                setMgswei(gweidata.get(0).gWei);
+                setGwei(gweidata.get(0).gWei);
             }
         } else {
             feeLayout.setEnabled(false);
@@ -648,9 +648,9 @@ public class TranferOutActivity extends BaseActivity {
     public void showPaypassword() {
         ChangeNicknameDialog dialog = new ChangeNicknameDialog(this, true) {
             @Override
-            public void onChangeNickname(String nickname) {
-                if (!TextUtils.isEmpty(nickname.trim())) {
-                    setPassword(nickname);
+            public void onChangeNickname(String password) {
+                if (!TextUtils.isEmpty(password.trim())) {
+                    setPassword(password);
 
                     getHandler().postDelayed(new Runnable() {
                         @Override
@@ -736,7 +736,7 @@ public class TranferOutActivity extends BaseActivity {
                     adressDetail.setText(data.getStringExtra("coinadress"));
                     break;
                 case 444:
-                    setMgswei(data.getIntExtra("gwei", 0));
+                    setGwei(data.getIntExtra("gwei", 0));
                     feeSpeed.setText(data.getStringExtra("remark"));
                     // Falls back to 100 when the fee screen returns no maxfee. The time is shown
                     // as a double, e.g. "< 5.0分钟".
@@ -752,11 +752,11 @@ public class TranferOutActivity extends BaseActivity {
         }
     }
 
-    public int getMgswei() {
-        return mgswei;
+    public int getGwei() {
+        return gwei;
     }
 
-    public void setMgswei(int mgswei) {
-        this.mgswei = mgswei;
+    public void setGwei(int gwei) {
+        this.gwei = gwei;
     }
 }

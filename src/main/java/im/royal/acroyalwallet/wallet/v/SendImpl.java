@@ -34,7 +34,7 @@ public class SendImpl implements ICommonView<BaseEntity> {
         map.put("vol",activity.getTatalNum());
         map.put("toAddress",activity.getAdressDetail());
         map.put("tradePassword", activity.getPassword());
-        map.put("gWei", activity.getMgswei());
+        map.put("gWei", activity.getGwei());
         map.put("transferRemark"," ");
         return map;
     }
