@@ -251,15 +251,15 @@ public class SendRedActivity extends BaseActivity {
 
                 // A lone "." is excluded because Double.parseDouble(".") throws.
                 if (s.length() > 0 && !s.toString().equals(".")) {
-                    String redvlo = redVol.getText().toString();
-                    L.v("===" + redvlo);
-                    L.v("===" + Double.parseDouble(redvlo));
+                    String redVolText = redVol.getText().toString();
+                    L.v("===" + redVolText);
+                    L.v("===" + Double.parseDouble(redVolText));
                     // Random shows the amount as the total. Static shows amount × count, for
                     // example 0.5 × 4 = 2. With an empty or zero count sending stays disabled.
                     if (getOrderType().equals("random")) {
-                        inputNum.setText(UnitUtil.formateight(Double.parseDouble(redvlo)));
+                        inputNum.setText(UnitUtil.formateight(Double.parseDouble(redVolText)));
                     } else {
-                        inputNum.setText(UnitUtil.formateight(Double.parseDouble(redvlo) * getFriendnum()));
+                        inputNum.setText(UnitUtil.formateight(Double.parseDouble(redVolText) * getFriendnum()));
                     }
 
                     // The button state is decided by parsing the displayed total back from
@@ -289,13 +289,13 @@ public class SendRedActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (redVol.getText().toString().length() > 0 && !redVol.getText().toString().equals(".")) {
-                    String redvlo = redVol.getText().toString();
-                    L.v("===" + Double.parseDouble(redvlo));
+                    String redVolText = redVol.getText().toString();
+                    L.v("===" + Double.parseDouble(redVolText));
                     if (s.length() > 0 && !s.toString().equals(".")) {
                         if (getOrderType().equals("random")) {
-                            inputNum.setText(UnitUtil.formateight(Double.parseDouble(redvlo)));
+                            inputNum.setText(UnitUtil.formateight(Double.parseDouble(redVolText)));
                         } else {
-                            inputNum.setText(UnitUtil.formateight(Double.parseDouble(redvlo) * getFriendnum()));
+                            inputNum.setText(UnitUtil.formateight(Double.parseDouble(redVolText) * getFriendnum()));
                         }
 
                         // The count is also required to be positive here, because in random mode
@@ -365,11 +365,11 @@ public class SendRedActivity extends BaseActivity {
         // characters and a blank entry is rejected.
         ChangeNicknameDialog dialog = new ChangeNicknameDialog(this, true) {
             @Override
-            public void onChangeNickname(String nickname) {
-                if (!TextUtils.isEmpty(nickname.trim())) {
+            public void onChangeNickname(String password) {
+                if (!TextUtils.isEmpty(password.trim())) {
                     // The password is stored before the send is scheduled, so it is set when
                     // SendSuccess runs 1000 ms later.
-                    setPassword(nickname);
+                    setPassword(password);
                     getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -457,15 +457,15 @@ public class SendRedActivity extends BaseActivity {
             // Toggles between the two modes. The labels are swapped, and the total is recomputed
             // only when a positive amount is present.
             case R.id.red_bag_ly:
-                String redvlo = redVol.getText().toString();
+                String redVolText = redVol.getText().toString();
                 if (getOrderType().equals("random")) {
                     setOrderType("static");
                     redbagtip.setText(getString(R.string.red_bag_tip2));
                     redbagtip1.setText(getString(R.string.red_bag_tip3));
                     quatitytip.setText("单个额度");
                     quatitytip.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    if (!StringUtils.isBlank(redvlo) && Double.parseDouble(redvlo) > 0) {
-                        inputNum.setText((UnitUtil.formaTwoString(Double.parseDouble(redvlo) * getFriendnum())));
+                    if (!StringUtils.isBlank(redVolText) && Double.parseDouble(redVolText) > 0) {
+                        inputNum.setText((UnitUtil.formaTwoString(Double.parseDouble(redVolText) * getFriendnum())));
                     }
                 } else {
                     setOrderType("random");
@@ -473,8 +473,8 @@ public class SendRedActivity extends BaseActivity {
                     redbagtip1.setText(getString(R.string.red_bag_tip1));
                     quatitytip.setText("总额度");
                     quatitytip.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_spell, 0, 0, 0);
-                    if (!StringUtils.isBlank(redvlo) && Double.parseDouble(redvlo) > 0) {
-                        inputNum.setText((UnitUtil.formaTwoString(Double.parseDouble(redvlo))));
+                    if (!StringUtils.isBlank(redVolText) && Double.parseDouble(redVolText) > 0) {
+                        inputNum.setText((UnitUtil.formaTwoString(Double.parseDouble(redVolText))));
                     }
                 }
 
