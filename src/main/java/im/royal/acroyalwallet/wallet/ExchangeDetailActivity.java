@@ -18,7 +18,7 @@ import im.royal.acroyalwallet.util.UnitUtil;
 import im.royal.acroyalwallet.wallet.m.ExchangeCodeEntity;
 
 /**
- * Shows a single transfer record. The record arrives as JSON in the "data" intent extra.
+ * Shows a single exchange record. The record arrives as JSON in the "data" intent extra.
  */
 public class ExchangeDetailActivity extends BaseActivity {
     private Gson gson = new Gson();

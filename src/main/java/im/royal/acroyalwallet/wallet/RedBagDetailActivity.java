@@ -63,7 +63,7 @@ public class RedBagDetailActivity extends BaseActivity {
     private String roomId;
     //用来判断请求红包时是否为自己
     private String nickName,acceptname;
-    private RedBagDetailPresnter redbagrecordpresnter;
+    private RedBagDetailPresnter redbagdetailpresnter;
     private RedBagDetailAdapter adapter;
     private List<RedBagDetailEntity.DataBean.RecvBean.ListBean> data;
     private String title;
@@ -83,8 +83,8 @@ public class RedBagDetailActivity extends BaseActivity {
     }
     private void initPresnter() {
         mSession = Matrix.getInstance(this).getDefaultSession();
-        redbagrecordpresnter = new RedBagDetailPresnter();
-        redbagrecordpresnter.setModelView(new UploadModelImpl<>(), new RedBagDetailImpl(RedBagDetailActivity.this));
+        redbagdetailpresnter = new RedBagDetailPresnter();
+        redbagdetailpresnter.setModelView(new UploadModelImpl<>(), new RedBagDetailImpl(RedBagDetailActivity.this));
     }
     private void initview() {
         orderid=getIntent().getStringExtra("orderid");
@@ -113,7 +113,7 @@ public class RedBagDetailActivity extends BaseActivity {
         redBagReycler.setAdapter(adapter);
         // The getters below return the extras read above, so those are set before the request
         // starts.
-        redbagrecordpresnter.GetRedRecord();
+        redbagdetailpresnter.GetRedRecord();
     }
     @Override
     public View getTitleBar() {
