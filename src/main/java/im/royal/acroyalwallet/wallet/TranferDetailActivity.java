@@ -122,11 +122,11 @@ public class TranferDetailActivity extends BaseActivity {
         return status;
     }
     //复制
-    public void CopySuccess(String msg) {
-        // Puts msg on the clipboard as unlabeled plain text, replacing what was there, then
+    public void CopySuccess(String text) {
+        // Puts text on the clipboard as unlabeled plain text, replacing what was there, then
         // confirms with a toast.
         ClipboardManager cmb = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setPrimaryClip(ClipData.newPlainText(null, msg));
+        cmb.setPrimaryClip(ClipData.newPlainText(null, text));
         T.showShort(this, "复制成功");
     }
     /**

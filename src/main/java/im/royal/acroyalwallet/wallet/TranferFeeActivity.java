@@ -76,7 +76,7 @@ public class TranferFeeActivity extends BaseActivity {
         geiRecycler.setAdapter(adapter);
         adapter.setIndexpostion(indexpostion);
         if (!StringUtils.isBlank(Contant)){
-            mEntity = (CurrencyTypeEntity) new Gson().fromJson(Contant, CurrencyTypeEntity.class);
+            mEntity = new Gson().fromJson(Contant, CurrencyTypeEntity.class);
             SetFees(mEntity);
         }
     }

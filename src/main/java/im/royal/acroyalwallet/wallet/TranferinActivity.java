@@ -144,9 +144,9 @@ public class TranferinActivity extends BaseActivity {
             }
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Bitmap>() {
             @Override
-            public void call(Bitmap s) {
-                if (s != null) {
-                    qrImage.setImageBitmap(s);
+            public void call(Bitmap bitmap) {
+                if (bitmap != null) {
+                    qrImage.setImageBitmap(bitmap);
                 } else {
                     T.showShort(TranferinActivity.this, "二维码生成失败");
                 }
@@ -159,10 +159,10 @@ public class TranferinActivity extends BaseActivity {
      * The parameter is the text placed on the clipboard. The success toast is shown without any
      * check.
      */
-    public void CopySuccess(String context) {
+    public void CopySuccess(String text) {
         ClipboardManager mClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // 将字符串复制到剪贴板
-        mClipboardManager.setPrimaryClip(ClipData.newPlainText(null, context));
+        mClipboardManager.setPrimaryClip(ClipData.newPlainText(null, text));
         T.showShort(this, "复制成功");
     }
 
@@ -177,12 +177,12 @@ public class TranferinActivity extends BaseActivity {
             return false;
         }
         BitmapDrawable drawable = (BitmapDrawable) qr_image.getDrawable();
-        Bitmap TakeBitmap = drawable.getBitmap();
-        if (TakeBitmap == null) {
+        Bitmap bitmap = drawable.getBitmap();
+        if (bitmap == null) {
             T.showShort(TranferinActivity.this, "二维码生成失败");
             return false;
         } else {
-            if (PhotoHelper.saveImageToGallery(TranferinActivity.this, TakeBitmap)) {
+            if (PhotoHelper.saveImageToGallery(TranferinActivity.this, bitmap)) {
                 T.showShort(TranferinActivity.this, "保存成功");
                 return true;
             } else {
