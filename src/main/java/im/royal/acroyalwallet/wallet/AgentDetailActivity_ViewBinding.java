@@ -18,7 +18,7 @@ import im.royal.activity.VectorAppCompatActivity_ViewBinding;
 public class AgentDetailActivity_ViewBinding extends VectorAppCompatActivity_ViewBinding {
   private AgentDetailActivity target;
 
-  private View view7f09012b;
+  private View closeActivityView;
 
   public AgentDetailActivity_ViewBinding(AgentDetailActivity target) {
     // Binds against the window's decor view, so setContentView must already have run.
@@ -37,7 +37,7 @@ public class AgentDetailActivity_ViewBinding extends VectorAppCompatActivity_Vie
     view = Utils.findRequiredView(source, R.id.close_activity, "field 'closeActivity' and method 'onViewClicked'");
     target.closeActivity = Utils.castView(view, R.id.close_activity, "field 'closeActivity'", ImageView.class);
     // The view is kept so unbind can remove the click listener from it.
-    view7f09012b = view;
+    closeActivityView = view;
     // The debouncing listener drops extra clicks that come right after one already handled, so
     // finish is not triggered twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,8 +96,8 @@ public class AgentDetailActivity_ViewBinding extends VectorAppCompatActivity_Vie
     target.handleProportion = null;
     target.totalAmount = null;
 
-    view7f09012b.setOnClickListener(null);
-    view7f09012b = null;
+    closeActivityView.setOnClickListener(null);
+    closeActivityView = null;
 
     super.unbind();
   }

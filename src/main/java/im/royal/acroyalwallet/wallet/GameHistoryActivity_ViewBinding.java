@@ -22,9 +22,9 @@ import im.royal.activity.VectorAppCompatActivity_ViewBinding;
 public class GameHistoryActivity_ViewBinding extends VectorAppCompatActivity_ViewBinding {
   private GameHistoryActivity target;
 
-  private View view7f09012b;
+  private View closeActivityView;
 
-  private View view7f090634;
+  private View useSearchView;
 
   public GameHistoryActivity_ViewBinding(GameHistoryActivity target) {
     // The window's decor view is the lookup root, so every id below must be in the activity's
@@ -42,7 +42,7 @@ public class GameHistoryActivity_ViewBinding extends VectorAppCompatActivity_Vie
     // rather than leaving a null field.
     view = Utils.findRequiredView(source, R.id.close_activity, "field 'closeActivity' and method 'onViewClicked'");
     target.closeActivity = Utils.castView(view, R.id.close_activity, "field 'closeActivity'", ImageView.class);
-    view7f09012b = view;
+    closeActivityView = view;
     // Debounced so a quick double tap does not call onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class GameHistoryActivity_ViewBinding extends VectorAppCompatActivity_Vie
     target.dataTv = Utils.findRequiredViewAsType(source, R.id.data_tv, "field 'dataTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.use_search, "field 'useSearch' and method 'onViewClicked'");
     target.useSearch = Utils.castView(view, R.id.use_search, "field 'useSearch'", TextView.class);
-    view7f090634 = view;
+    useSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,10 +82,10 @@ public class GameHistoryActivity_ViewBinding extends VectorAppCompatActivity_Vie
     target.collectRefresh = null;
 
     // Listeners are detached so the views stop referencing the cleared target.
-    view7f09012b.setOnClickListener(null);
-    view7f09012b = null;
-    view7f090634.setOnClickListener(null);
-    view7f090634 = null;
+    closeActivityView.setOnClickListener(null);
+    closeActivityView = null;
+    useSearchView.setOnClickListener(null);
+    useSearchView = null;
 
     super.unbind();
   }

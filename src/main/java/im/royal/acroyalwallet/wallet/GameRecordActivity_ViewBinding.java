@@ -20,7 +20,7 @@ import im.royal.activity.VectorAppCompatActivity_ViewBinding;
 public class GameRecordActivity_ViewBinding extends VectorAppCompatActivity_ViewBinding {
   private GameRecordActivity target;
 
-  private View view7f09012b;
+  private View closeActivityView;
 
   public GameRecordActivity_ViewBinding(GameRecordActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class GameRecordActivity_ViewBinding extends VectorAppCompatActivity_View
     // Throws when the layout lacks this id rather than leaving closeActivity null.
     view = Utils.findRequiredView(source, R.id.close_activity, "field 'closeActivity' and method 'onViewClicked'");
     target.closeActivity = Utils.castView(view, R.id.close_activity, "field 'closeActivity'", ImageView.class);
-    view7f09012b = view;
+    closeActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,8 +60,8 @@ public class GameRecordActivity_ViewBinding extends VectorAppCompatActivity_View
     target.collectRefresh = null;
 
     // Detached so the close view no longer references the cleared activity.
-    view7f09012b.setOnClickListener(null);
-    view7f09012b = null;
+    closeActivityView.setOnClickListener(null);
+    closeActivityView = null;
 
     super.unbind();
   }

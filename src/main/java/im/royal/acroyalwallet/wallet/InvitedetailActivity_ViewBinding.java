@@ -25,9 +25,9 @@ public class InvitedetailActivity_ViewBinding extends VectorAppCompatActivity_Vi
   /**
    * Views with click listeners are kept so unbind can detach them.
    */
-  private View view7f090409;
+  private View myAgentView;
 
-  private View view7f09012b;
+  private View closeActivityView;
 
   public InvitedetailActivity_ViewBinding(InvitedetailActivity target) {
     // With no source view given, views are looked up in the window's decor view.
@@ -54,7 +54,7 @@ public class InvitedetailActivity_ViewBinding extends VectorAppCompatActivity_Vi
     target.Settinglayout = Utils.findRequiredViewAsType(source, R.id.Setting_layout, "field 'Settinglayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.my_agent, "field 'myAgent' and method 'onViewClicked'");
     target.myAgent = Utils.castView(view, R.id.my_agent, "field 'myAgent'", TextView.class);
-    view7f090409 = view;
+    myAgentView = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class InvitedetailActivity_ViewBinding extends VectorAppCompatActivity_Vi
       }
     });
     view = Utils.findRequiredView(source, R.id.close_activity, "method 'onViewClicked'");
-    view7f09012b = view;
+    closeActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -93,10 +93,10 @@ public class InvitedetailActivity_ViewBinding extends VectorAppCompatActivity_Vi
     target.myAgent = null;
 
     // Detaching the listeners drops their references to the activity.
-    view7f090409.setOnClickListener(null);
-    view7f090409 = null;
-    view7f09012b.setOnClickListener(null);
-    view7f09012b = null;
+    myAgentView.setOnClickListener(null);
+    myAgentView = null;
+    closeActivityView.setOnClickListener(null);
+    closeActivityView = null;
 
     // The base bindings are cleared last, after this class's own fields.
     super.unbind();

@@ -22,9 +22,9 @@ public class PledgeActivity_ViewBinding implements Unbinder {
   /**
    * The two clickable views are kept so unbind can remove their listeners.
    */
-  private View view7f090174;
+  private View currentLayoutView;
 
-  private View view7f090099;
+  private View afterLayoutView;
 
   public PledgeActivity_ViewBinding(PledgeActivity target) {
     // Without an explicit root, views are looked up under the activity's decor view.
@@ -46,7 +46,7 @@ public class PledgeActivity_ViewBinding implements Unbinder {
     target.quitPledge = Utils.findRequiredViewAsType(source, R.id.quit_pledge, "field 'quitPledge'", TextView.class);
     view = Utils.findRequiredView(source, R.id.current_layout, "field 'currentLayout' and method 'onViewClicked'");
     target.currentLayout = Utils.castView(view, R.id.current_layout, "field 'currentLayout'", LinearLayout.class);
-    view7f090174 = view;
+    currentLayoutView = view;
     // DebouncingOnClickListener drops a click that arrives while another one is still being
     // dispatched. This is separate from the activity's own 2-second throttle.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class PledgeActivity_ViewBinding implements Unbinder {
     target.botLy = Utils.findRequiredViewAsType(source, R.id.bot_ly, "field 'botLy'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.after_layout, "field 'afterLayout' and method 'onViewClicked'");
     target.afterLayout = Utils.castView(view, R.id.after_layout, "field 'afterLayout'", LinearLayout.class);
-    view7f090099 = view;
+    afterLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -104,9 +104,9 @@ public class PledgeActivity_ViewBinding implements Unbinder {
     target.nullLayout = null;
 
     // Listeners are removed so the views stop calling into the old target.
-    view7f090174.setOnClickListener(null);
-    view7f090174 = null;
-    view7f090099.setOnClickListener(null);
-    view7f090099 = null;
+    currentLayoutView.setOnClickListener(null);
+    currentLayoutView = null;
+    afterLayoutView.setOnClickListener(null);
+    afterLayoutView = null;
   }
 }

@@ -21,9 +21,9 @@ import im.royal.activity.VectorAppCompatActivity_ViewBinding;
 public class SearchUserActivity_ViewBinding extends VectorAppCompatActivity_ViewBinding {
     private SearchUserActivity target;
 
-    private View view7f0900ae;
+    private View backFinishView;
 
-    private View view7f090548;
+    private View searchResultLayoutView;
 
     public SearchUserActivity_ViewBinding(SearchUserActivity target) {
         // With no root given, views are looked up from the window's decor view.
@@ -41,7 +41,7 @@ public class SearchUserActivity_ViewBinding extends VectorAppCompatActivity_View
         target.tvSearchResult = Utils.findRequiredViewAsType(source, R.id.tv_search_result, "field 'tvSearchResult'", TextView.class);
         view = Utils.findRequiredView(source, R.id.search_result_layout, "field 'searchResultLayout' and method 'onClick'");
         target.searchResultLayout = Utils.castView(view, R.id.search_result_layout, "field 'searchResultLayout'", LinearLayout.class);
-        view7f090548 = view;
+        searchResultLayoutView = view;
         // The result row and the back button both route to the one onClick, which switches on the
         // view id. Rapid repeat clicks are dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class SearchUserActivity_ViewBinding extends VectorAppCompatActivity_View
         target.nullLayout = Utils.findRequiredViewAsType(source, R.id.null_layout, "field 'nullLayout'", LinearLayout.class);
         target.collectRefresh = Utils.findRequiredViewAsType(source, R.id.collect_refresh, "field 'collectRefresh'", BGARefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.back_finish, "method 'onClick'");
-        view7f0900ae = view;
+        backFinishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,10 +79,10 @@ public class SearchUserActivity_ViewBinding extends VectorAppCompatActivity_View
         target.collectRefresh = null;
 
         // The views kept at bind time let their listeners be removed here.
-        view7f090548.setOnClickListener(null);
-        view7f090548 = null;
-        view7f0900ae.setOnClickListener(null);
-        view7f0900ae = null;
+        searchResultLayoutView.setOnClickListener(null);
+        searchResultLayoutView = null;
+        backFinishView.setOnClickListener(null);
+        backFinishView = null;
 
         super.unbind();
     }

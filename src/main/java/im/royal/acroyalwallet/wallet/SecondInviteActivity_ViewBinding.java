@@ -18,11 +18,11 @@ import im.royal.activity.VectorAppCompatActivity_ViewBinding;
 public class SecondInviteActivity_ViewBinding extends VectorAppCompatActivity_ViewBinding {
   private SecondInviteActivity target;
 
-  private View view7f0902b8;
+  private View inviteRecordView;
 
-  private View view7f09012b;
+  private View closeActivityView;
 
-  private View view7f090561;
+  private View setLevelView;
 
   public SecondInviteActivity_ViewBinding(SecondInviteActivity target) {
     // Looks views up from the decor view, so an id anywhere in the window can match.
@@ -51,7 +51,7 @@ public class SecondInviteActivity_ViewBinding extends VectorAppCompatActivity_Vi
     target.Settinglayout = Utils.findRequiredViewAsType(source, R.id.Setting_layout, "field 'Settinglayout'", LinearLayout.class);
     // The clicked views are kept in fields only so that unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.invite_record, "method 'onViewClicked'");
-    view7f0902b8 = view;
+    inviteRecordView = view;
     // Butter Knife's debouncing listener drops a second click that arrives before the first has
     // been dispatched. The block is shared across all three buttons.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class SecondInviteActivity_ViewBinding extends VectorAppCompatActivity_Vi
       }
     });
     view = Utils.findRequiredView(source, R.id.close_activity, "method 'onViewClicked'");
-    view7f09012b = view;
+    closeActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -69,7 +69,7 @@ public class SecondInviteActivity_ViewBinding extends VectorAppCompatActivity_Vi
       }
     });
     view = Utils.findRequiredView(source, R.id.set_level, "method 'onViewClicked'");
-    view7f090561 = view;
+    setLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -99,12 +99,12 @@ public class SecondInviteActivity_ViewBinding extends VectorAppCompatActivity_Vi
     target.userGainValue = null;
     target.Settinglayout = null;
 
-    view7f0902b8.setOnClickListener(null);
-    view7f0902b8 = null;
-    view7f09012b.setOnClickListener(null);
-    view7f09012b = null;
-    view7f090561.setOnClickListener(null);
-    view7f090561 = null;
+    inviteRecordView.setOnClickListener(null);
+    inviteRecordView = null;
+    closeActivityView.setOnClickListener(null);
+    closeActivityView = null;
+    setLevelView.setOnClickListener(null);
+    setLevelView = null;
 
     // The base class releases its own bindings last.
     super.unbind();

@@ -21,8 +21,8 @@ import im.royal.activity.VectorAppCompatActivity_ViewBinding;
 public class ThridInviteActivity_ViewBinding extends VectorAppCompatActivity_ViewBinding {
     private ThridInviteActivity target;
 
-    private View view7f0902b8;
-    private View view7f09012b;
+    private View inviteRecordView;
+    private View closeActivityView;
 
     /**
      * Uses the window's decor view as the root for every lookup.
@@ -46,7 +46,7 @@ public class ThridInviteActivity_ViewBinding extends VectorAppCompatActivity_Vie
         // Both click targets share onViewClicked, which switches on the view id.
         // DebouncingOnClickListener drops a click that comes right after another.
         view = Utils.findRequiredView(source, R.id.invite_record, "method 'onViewClicked'");
-        view7f0902b8 = view;
+        inviteRecordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ThridInviteActivity_ViewBinding extends VectorAppCompatActivity_Vie
             }
         });
         view = Utils.findRequiredView(source, R.id.close_activity, "method 'onViewClicked'");
-        view7f09012b = view;
+        closeActivityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,10 +83,10 @@ public class ThridInviteActivity_ViewBinding extends VectorAppCompatActivity_Vie
         target.userPhone = null;
         target.userTime = null;
 
-        view7f0902b8.setOnClickListener(null);
-        view7f0902b8 = null;
-        view7f09012b.setOnClickListener(null);
-        view7f09012b = null;
+        inviteRecordView.setOnClickListener(null);
+        inviteRecordView = null;
+        closeActivityView.setOnClickListener(null);
+        closeActivityView = null;
 
         super.unbind();
     }
