@@ -141,8 +141,8 @@ public class MyGameSetActivity extends MXCActionBarActivity {
         gameNodePresenter.setModelView(new UploadModelImpl<>(), new GameSetLevelmpl(new ViewCallBack<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity entity) {
-                // -1 is Activity.RESULT_OK. It is sent after either change succeeds.
-                MyGameSetActivity.this.setResult(-1);
+                // Sent after either change succeeds.
+                MyGameSetActivity.this.setResult(RESULT_OK);
             }
 
             @Override
@@ -192,7 +192,7 @@ public class MyGameSetActivity extends MXCActionBarActivity {
         gameSetSidePresenter.setModelView(new UploadModelImpl<>(), new GameSetSideImpl(new ViewCallBack<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity entity) {
-                MyGameSetActivity.this.setResult(-1);
+                MyGameSetActivity.this.setResult(RESULT_OK);
             }
 
             @Override
