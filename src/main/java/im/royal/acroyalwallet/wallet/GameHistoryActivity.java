@@ -128,7 +128,7 @@ public class GameHistoryActivity extends MXCActionBarActivity implements BGARefr
             }
 
             @Override
-            public void Onfail(String msg, String code) {
+            public void Onfail(String code, String msg) {
                 // A failed load-more gives its page back, so the next pull-up asks for it again.
                 if (Page > 1) {
                     Page--;
@@ -162,7 +162,7 @@ public class GameHistoryActivity extends MXCActionBarActivity implements BGARefr
             }
 
             @Override
-            public void Onfail(String msg, String code) {
+            public void Onfail(String code, String msg) {
 
             }
         }));

@@ -83,7 +83,7 @@ public class GameRecordActivity extends MXCActionBarActivity implements BGARefre
             }
 
             @Override
-            public void Onfail(String value, String des) {
+            public void Onfail(String code, String msg) {
                 // A failed load-more gives its page back, so the next pull-up asks for it again.
                 if (Page > 1) {
                     Page = Page - 1;

@@ -207,7 +207,7 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
             }
 
             @Override
-            public void Onfail(String message, String code) {
+            public void Onfail(String code, String message) {
                 // A failed load-more gives its page back, so the next pull-up asks for it again.
                 if (Page > 1) {
                     Page--;
