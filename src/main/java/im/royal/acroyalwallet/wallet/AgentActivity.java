@@ -132,15 +132,15 @@ public class AgentActivity extends MXCActionBarActivity implements BGARefreshLay
         gameNodePresenter = new GameNodePresenter();
         gameNodePresenter.setModelView(new UploadModelImpl<>(), new GameNodempl(new ViewCallBack<MyNodeEntity>() {
             @Override
-            public void onSuccess(MyNodeEntity data) {
-                setIndata(data);
+            public void onSuccess(MyNodeEntity response) {
+                setIndata(response);
             }
 
             @Override
             public Map<String, Object> getParameters() {
-                Map<String, Object> data = new HashMap<>();
-                data.put("token", mSession.getCredentials().accessToken);
-                return data;
+                Map<String, Object> params = new HashMap<>();
+                params.put("token", mSession.getCredentials().accessToken);
+                return params;
             }
 
             @Override
@@ -160,8 +160,8 @@ public class AgentActivity extends MXCActionBarActivity implements BGARefreshLay
         gameMyNodePresenter = new GameDownNodePresenter();
         gameMyNodePresenter.setModelView(new UploadModelImpl<>(), new GameDownNodelmpl(new ViewCallBack<DownNodeListEntity>() {
             @Override
-            public void onSuccess(DownNodeListEntity data) {
-                setfresh(data);
+            public void onSuccess(DownNodeListEntity response) {
+                setfresh(response);
             }
 
             @Override

@@ -135,8 +135,8 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
         gameNodePresenter.setModelView(new UploadModelImpl<>(), new GameNodempl(new ViewCallBack<MyNodeEntity>() {
 
             @Override
-            public void onSuccess(MyNodeEntity data) {
-                setIndata(data);
+            public void onSuccess(MyNodeEntity response) {
+                setIndata(response);
             }
 
             @Override
@@ -212,8 +212,8 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
         gameMyNodePresenter = new GameDownNodePresenter();
         gameMyNodePresenter.setModelView(new UploadModelImpl<>(), new GameDownNodelmpl(new ViewCallBack<DownNodeListEntity>() {
             @Override
-            public void onSuccess(DownNodeListEntity data) {
-                setfresh(data);
+            public void onSuccess(DownNodeListEntity response) {
+                setfresh(response);
             }
 
             @Override
@@ -251,49 +251,49 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
     }
 
     //赋值
-    public void setIndata(MyNodeEntity data) {
-        mUserLevel = data.data.level;
-        if (data.data.level > 0) {
-            if (data.data.level == 1) {
+    public void setIndata(MyNodeEntity nodeEntity) {
+        mUserLevel = nodeEntity.data.level;
+        if (nodeEntity.data.level > 0) {
+            if (nodeEntity.data.level == 1) {
                 userLevel.setText(getString(R.string.level_one));
-            } else if (data.data.level == 2) {
+            } else if (nodeEntity.data.level == 2) {
                 userLevel.setText(getString(R.string.level_two));
-            } else if (data.data.level == 3) {
+            } else if (nodeEntity.data.level == 3) {
                 userLevel.setText(getString(R.string.level_three));
-            } else if (data.data.level == 4) {
+            } else if (nodeEntity.data.level == 4) {
                 userLevel.setText(getString(R.string.level_four));
-            } else if (data.data.level == 5) {
+            } else if (nodeEntity.data.level == 5) {
                 userLevel.setText(getString(R.string.level_five));
-            } else if (data.data.level == 100) {
+            } else if (nodeEntity.data.level == 100) {
                 userLevel.setText(getString(R.string.level_six));
-            } else if (data.data.level == 101) {
+            } else if (nodeEntity.data.level == 101) {
                 userLevel.setText(getString(R.string.level_seven));
-            } else if (data.data.level == 102) {
+            } else if (nodeEntity.data.level == 102) {
                 userLevel.setText(getString(R.string.level_eignt));
             } else {
                 userLevel.setText(getString(R.string.level_one));
             }
 
             // Rates are fractions; "%%" prints a literal percent sign, so 0.05 shows as "5 %".
-            userLevelValue.setText(String.format("%s %%", UnitUtil.formatMoney(data.data.levelRate * 100)));
+            userLevelValue.setText(String.format("%s %%", UnitUtil.formatMoney(nodeEntity.data.levelRate * 100)));
         }
 
         // An unlisted side leaves the side label unchanged, but the side rate below is still
         // shown.
-        if (data.data.side.equals("single_w")) {
+        if (nodeEntity.data.side.equals("single_w")) {
             userGain.setText(getString(R.string.single_win));
-        } else if (data.data.side.equals("single_l")) {
+        } else if (nodeEntity.data.side.equals("single_l")) {
             userGain.setText(getString(R.string.single_lose));
-        } else if (data.data.side.equals("double")) {
+        } else if (nodeEntity.data.side.equals("double")) {
             userGain.setText(getString(R.string.double_win));
         }
 
 
-        userGainValue.setText(String.format("%s %%", UnitUtil.formatMoney(data.data.sideRate * 100)));
+        userGainValue.setText(String.format("%s %%", UnitUtil.formatMoney(nodeEntity.data.sideRate * 100)));
 
-        dataValue.setText(String.format("%s", data.data.currentPeriod));
+        dataValue.setText(String.format("%s", nodeEntity.data.currentPeriod));
         // The %d conversion needs an integral currentPeriod. Any other type throws when formatted.
-        dataTv.setText(String.format("%s %d %s", getString(R.string.bill_no), data.data.currentPeriod, getString(R.string.bill_period)));
+        dataTv.setText(String.format("%s %d %s", getString(R.string.bill_no), nodeEntity.data.currentPeriod, getString(R.string.bill_period)));
 
 
         // The level must reach the adapter before the list request that follows.
@@ -395,9 +395,9 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
         }
     }
 
-    public void setfresh(DownNodeListEntity data) {
+    public void setfresh(DownNodeListEntity response) {
         // The latest response is kept so load-more can compare Page with its totalPage.
-        this.entity = data;
+        this.entity = response;
         if (nullLayout != null && collectRecycler != null) {
             // Page 1 replaces the list. An empty first page swaps the list for the empty-state
             // layout.
@@ -410,7 +410,7 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
                     } else {
                         nullLayout.setVisibility(View.GONE);
                         collectRecycler.setVisibility(View.VISIBLE);
-                        this.data.addAll(data.data.list);
+                        this.data.addAll(response.data.list);
                         downAdapter.notifyDataSetChanged();
                     }
                 }
@@ -418,7 +418,7 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
                 // On later pages an empty or null list appends nothing and leaves the current rows
                 // in place.
                 if (entity.data.list != null && entity.data.list.size() > 0) {
-                    this.data.addAll(data.data.list);
+                    this.data.addAll(response.data.list);
                     downAdapter.notifyDataSetChanged();
                 }
             }
