@@ -187,8 +187,8 @@ public class GameRecordActivity extends MXCActionBarActivity implements BGARefre
         // to GameHistoryActivity.
         mAdapter.setListener(new GameRecordAdapter.Onclicklistener() {
             @Override
-            public void Select(int pagion) {
-                startActivity(new Intent(GameRecordActivity.this, GameHistoryActivity.class).putExtra("periodId", data.get(pagion).periodId));
+            public void Select(int position) {
+                startActivity(new Intent(GameRecordActivity.this, GameHistoryActivity.class).putExtra("periodId", data.get(position).periodId));
             }
         });
     }

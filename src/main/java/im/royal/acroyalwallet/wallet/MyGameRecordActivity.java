@@ -133,13 +133,13 @@ public class MyGameRecordActivity extends MXCActionBarActivity implements BGARef
 
             @Override
             public Map<String, Object> getParameters() {
-                Map<String, Object> parmas = new HashMap<>();
-                parmas.put("token", mSession.getCredentials().accessToken);
-                parmas.put("pageNo", getPage());
+                Map<String, Object> params = new HashMap<>();
+                params.put("token", mSession.getCredentials().accessToken);
+                params.put("pageNo", getPage());
                 // Fixed page size of 10. totalPage from the reply is measured in pages of this
                 // size.
-                parmas.put("pageSize",10);
-                return parmas;
+                params.put("pageSize",10);
+                return params;
             }
 
             @Override
@@ -160,7 +160,7 @@ public class MyGameRecordActivity extends MXCActionBarActivity implements BGARef
         clearPresenter = new GameClearPresenter();
         clearPresenter.setModelView(new UploadModelImpl<>(), new GameClearlmpl(new ViewCallBack<BaseEntity>() {
             @Override
-            public void onSuccess(BaseEntity getidEntity) {
+            public void onSuccess(BaseEntity response) {
                 // After a successful clear, reset to page 1 and reload, so the whole list is
                 // replaced rather than appended to.
                 Page = 1;
@@ -170,12 +170,12 @@ public class MyGameRecordActivity extends MXCActionBarActivity implements BGARef
 
             @Override
             public Map<String, Object> getParameters() {
-                Map<String, Object> parmas = new HashMap<>();
-                parmas.put("token", mSession.getCredentials().accessToken);
+                Map<String, Object> params = new HashMap<>();
+                params.put("token", mSession.getCredentials().accessToken);
                 // Reads the id at send time. SelectClear stores it before the dialog is shown, so
                 // confirming clears the row that was picked.
-                parmas.put("id", getmClearid());
-                return parmas;
+                params.put("id", getmClearid());
+                return params;
             }
 
             @Override
@@ -294,32 +294,32 @@ public class MyGameRecordActivity extends MXCActionBarActivity implements BGARef
         // in order.
         mAdapter.setListener(new GameMyAdapter.OnclickSelectlistener() {
             @Override
-            public void SelectClear(int postion) {
-                setmClearid(data.get(postion).billId);
+            public void SelectClear(int position) {
+                setmClearid(data.get(position).billId);
                 nohideDialog.show();
             }
 
             @Override
-            public void OnclickJump(int postion) {
+            public void OnclickJump(int position) {
                 // Copies each field of the tapped row into extras, so the detail screen needs no
                 // further request.
                 Intent intent = new Intent(MyGameRecordActivity.this, AgentDetailActivity.class);
-                intent.putExtra("backAmount", data.get(postion).backAmount);
-                intent.putExtra("count", data.get(postion).count);
-                intent.putExtra("rolling", data.get(postion).rolling);
-                intent.putExtra("rollingAmount", data.get(postion).rollingAmount);
-                intent.putExtra("resultAmount", data.get(postion).resultAmount);
-                intent.putExtra("betAmount", data.get(postion).betAmount);
-                intent.putExtra("side", data.get(postion).side);
-                intent.putExtra("sideRate", data.get(postion).sideRate);
-                intent.putExtra("level", data.get(postion).level);
-                intent.putExtra("levelRate", data.get(postion).levelRate);
-                intent.putExtra("userid", data.get(postion).userId);
-                intent.putExtra("realResult", data.get(postion).realResult);
-                intent.putExtra("PayRolling", data.get(postion).payRolling);
-                intent.putExtra("payLevel", data.get(postion).payLevel);
-                intent.putExtra("totalResult", data.get(postion).totalResult);
-                intent.putExtra("backRate", data.get(postion).backRate);
+                intent.putExtra("backAmount", data.get(position).backAmount);
+                intent.putExtra("count", data.get(position).count);
+                intent.putExtra("rolling", data.get(position).rolling);
+                intent.putExtra("rollingAmount", data.get(position).rollingAmount);
+                intent.putExtra("resultAmount", data.get(position).resultAmount);
+                intent.putExtra("betAmount", data.get(position).betAmount);
+                intent.putExtra("side", data.get(position).side);
+                intent.putExtra("sideRate", data.get(position).sideRate);
+                intent.putExtra("level", data.get(position).level);
+                intent.putExtra("levelRate", data.get(position).levelRate);
+                intent.putExtra("userid", data.get(position).userId);
+                intent.putExtra("realResult", data.get(position).realResult);
+                intent.putExtra("PayRolling", data.get(position).payRolling);
+                intent.putExtra("payLevel", data.get(position).payLevel);
+                intent.putExtra("totalResult", data.get(position).totalResult);
+                intent.putExtra("backRate", data.get(position).backRate);
                 MyGameRecordActivity.this.startActivity(intent);
             }
         });

@@ -147,12 +147,12 @@ public class MyGameSetActivity extends MXCActionBarActivity {
 
             @Override
             public Map<String, Object> getParameters() {
-                Map<String, Object> parmas = new HashMap<>();
-                parmas.put("token", mSession.getCredentials().accessToken);
-                parmas.put("userId",mUserid);
-                parmas.put("level",getMlevel());
-                parmas.put("levelRate",getMlevelrete() / 100);
-                return parmas;
+                Map<String, Object> params = new HashMap<>();
+                params.put("token", mSession.getCredentials().accessToken);
+                params.put("userId",mUserid);
+                params.put("level",getMlevel());
+                params.put("levelRate",getMlevelrete() / 100);
+                return params;
             }
 
             @Override
@@ -170,7 +170,7 @@ public class MyGameSetActivity extends MXCActionBarActivity {
 
         setLevelDialog.setSelectionListener(new SetLevelDialog.OnSelectionListener() {
             @Override
-            public void onclicksure(int level, double rate, String selectname, double levelrate, boolean iseNable) {
+            public void onclicksure(int level, double rate, String side, double sideRate, boolean isBack) {
                 mOldlevel = getMlevel();
                 mOldlevelrete = getMlevelrete();
                 setMlevel(level);
@@ -197,12 +197,12 @@ public class MyGameSetActivity extends MXCActionBarActivity {
 
             @Override
             public Map<String, Object> getParameters() {
-                Map<String, Object> parmas = new HashMap<>();
-                parmas.put("token", mSession.getCredentials().accessToken);
-                parmas.put("userId",mUserid);
-                parmas.put("side",getmSide());
-                parmas.put("sideRate",getmSideRate() / 100);
-                return parmas;
+                Map<String, Object> params = new HashMap<>();
+                params.put("token", mSession.getCredentials().accessToken);
+                params.put("userId",mUserid);
+                params.put("side",getmSide());
+                params.put("sideRate",getmSideRate() / 100);
+                return params;
             }
 
             @Override
@@ -220,11 +220,11 @@ public class MyGameSetActivity extends MXCActionBarActivity {
 
         setSideDialog.setSelectionListener(new SetSideDialog.OnSelectionListener() {
             @Override
-            public void onclicksure(String side, double payside) {
+            public void onclicksure(String side, double sideRate) {
                 mOldSide = getmSide();
                 mOldSideRate = getmSideRate();
                 setmSide(side);
-                setmSideRate(payside);
+                setmSideRate(sideRate);
                 // Side and rate are set first because getParameters reads them when the request is
                 // built.
                 gameSetSidePresenter.SetGameSide();

@@ -331,10 +331,10 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
 
         downAdapter.setListener(new GameNodeDownAdapter.OnclickSelectlistener() {
             @Override
-            public void Select(int potion) {
+            public void Select(int position) {
                 // Opens MyGameSetActivity with the tapped item as JSON and the same level, using
                 // request code 11.
-                startActivityForResult(new Intent(SearchUserActivity.this, MyGameSetActivity.class).putExtra("userdata", gson.toJson(data.get(potion))).putExtra("userlevel", mUserlevel), 11);
+                startActivityForResult(new Intent(SearchUserActivity.this, MyGameSetActivity.class).putExtra("userdata", gson.toJson(data.get(position))).putExtra("userlevel", mUserlevel), 11);
             }
 
         });

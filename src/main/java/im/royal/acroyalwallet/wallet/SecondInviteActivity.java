@@ -332,7 +332,7 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
         }));
         setLevelDialog.setSelectionListener(new SetLevelDialog.OnSelectionListener() {
             @Override
-            public void onclicksure(int mlevel, double mlevelrete, String mmSide, double mSideRate, boolean ismback) {
+            public void onclicksure(int level, double levelRate, String side, double sideRate, boolean isBack) {
                 // Values from the dialog are stored without scaling, so its rates must already be
                 // percentages. All fields are written here before SetGameSide reads them, and
                 // what they held is kept for a refusal.
@@ -341,16 +341,16 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
                 mOldSide = getmSide();
                 mOldSideRate = getmSideRate();
                 mOldback = isIsmback();
-                setMlevel(mlevel);
+                setMlevel(level);
                 // Choosing level 0 clears the level rate, which then shows "--".
-                if (mlevel == 0) {
-                    setMlevelrete(ismback, 0);
+                if (level == 0) {
+                    setMlevelrete(isBack, 0);
                 } else {
-                    setMlevelrete(ismback, mlevelrete);
+                    setMlevelrete(isBack, levelRate);
                 }
-                setmSide(mmSide);
-                setmSideRate(mSideRate);
-                setIsmback(ismback);
+                setmSide(side);
+                setmSideRate(sideRate);
+                setIsmback(isBack);
                 gameSetSidePresenter.SetGameSide();
             }
         });
