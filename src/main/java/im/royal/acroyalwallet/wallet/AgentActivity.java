@@ -94,7 +94,7 @@ public class AgentActivity extends MXCActionBarActivity implements BGARefreshLay
     private List<DownNodeListEntity.DataBean.ListBean> data;
     private GameNodeDownAdapter downAdapter;
     private MyNodeEntity nodeEntity;
-    private GameDownNodePresenter gameMyNodePresenter;
+    private GameDownNodePresenter downNodePresenter;
     private GameNodePresenter gameNodePresenter;
     private int mUserLevel;
     private MXSession mSession;
@@ -157,8 +157,8 @@ public class AgentActivity extends MXCActionBarActivity implements BGARefreshLay
         // The down-node list is not requested here. setIndata requests it once the user level is
         // known.
         gameNodePresenter.GetUserNode();
-        gameMyNodePresenter = new GameDownNodePresenter();
-        gameMyNodePresenter.setModelView(new UploadModelImpl<>(), new GameDownNodelmpl(new ViewCallBack<DownNodeListEntity>() {
+        downNodePresenter = new GameDownNodePresenter();
+        downNodePresenter.setModelView(new UploadModelImpl<>(), new GameDownNodelmpl(new ViewCallBack<DownNodeListEntity>() {
             @Override
             public void onSuccess(DownNodeListEntity response) {
                 setfresh(response);
@@ -238,7 +238,7 @@ public class AgentActivity extends MXCActionBarActivity implements BGARefreshLay
         userGainValue.setText(String.format("%s", UnitUtil.formatMoney(entity.data.betAmount)));
         // The adapter gets the level before the first list request, so rows are bound with it.
         downAdapter.setmUserLevel(mUserLevel);
-        gameMyNodePresenter.GetDownNodeList();
+        downNodePresenter.GetDownNodeList();
 
     }
 
@@ -297,14 +297,14 @@ public class AgentActivity extends MXCActionBarActivity implements BGARefreshLay
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    gameMyNodePresenter.GetDownNodeList();
+                    downNodePresenter.GetDownNodeList();
                     // Messages arrive a second late, and unbind may have cleared the view by then.
                     if (collectRefresh != null) {
                         collectRefresh.endRefreshing();
                     }
                     break;
                 case 1:
-                    gameMyNodePresenter.GetDownNodeList();
+                    downNodePresenter.GetDownNodeList();
                     if (collectRefresh != null) {
                         collectRefresh.endLoadingMore();
                     }

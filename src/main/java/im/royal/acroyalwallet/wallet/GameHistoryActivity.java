@@ -66,7 +66,7 @@ public class GameHistoryActivity extends MXCActionBarActivity implements BGARefr
     private GameHistoryAdapter downAdapter;
     private Myrefreshview giftrefresh = null;
     private DownNodeListEntity entity;
-    private GameDownNodePresenter gameMyNodePresenter;
+    private GameDownNodePresenter downNodePresenter;
     private int Page = 1;
     private int mPeriodId;
     private GameClearPresenter clearPresenter;
@@ -101,8 +101,8 @@ public class GameHistoryActivity extends MXCActionBarActivity implements BGARefr
 
         downAdapter = new GameHistoryAdapter(this, data);
         collectRecycler.setAdapter(downAdapter);
-        gameMyNodePresenter = new GameDownNodePresenter();
-        gameMyNodePresenter.setModelView(new UploadModelImpl<>(), new GameDownNodelmpl(new ViewCallBack<DownNodeListEntity>() {
+        downNodePresenter = new GameDownNodePresenter();
+        downNodePresenter.setModelView(new UploadModelImpl<>(), new GameDownNodelmpl(new ViewCallBack<DownNodeListEntity>() {
             @Override
             public void onSuccess(DownNodeListEntity response) {
                 setfresh(response);
@@ -135,7 +135,7 @@ public class GameHistoryActivity extends MXCActionBarActivity implements BGARefr
                 }
             }
         }));
-        gameMyNodePresenter.GetDownNodeList();
+        downNodePresenter.GetDownNodeList();
 
         clearPresenter = new GameClearPresenter();
         clearPresenter.setModelView(new UploadModelImpl<>(), new GameClearlmpl(new ViewCallBack<BaseEntity>() {
@@ -307,13 +307,13 @@ public class GameHistoryActivity extends MXCActionBarActivity implements BGARefr
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    gameMyNodePresenter.GetDownNodeList();
+                    downNodePresenter.GetDownNodeList();
                     if (collectRefresh != null) {
                         collectRefresh.endRefreshing();
                     }
                     break;
                 case 1:
-                    gameMyNodePresenter.GetDownNodeList();
+                    downNodePresenter.GetDownNodeList();
                     if (collectRefresh != null) {
                         collectRefresh.endLoadingMore();
                     }

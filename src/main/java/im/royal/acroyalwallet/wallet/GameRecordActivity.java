@@ -51,7 +51,7 @@ public class GameRecordActivity extends MXCActionBarActivity implements BGARefre
     private List<NodeRecoedEntity.DataBean.ListBean> data;
     private GameRecordAdapter mAdapter;
     private int Page = 1;
-    private GameRecordPresenter gameMyNodePresenter;
+    private GameRecordPresenter recordPresenter;
     private Myrefreshview giftrefresh = null;
     private MXSession mSession;
 
@@ -75,8 +75,8 @@ public class GameRecordActivity extends MXCActionBarActivity implements BGARefre
         collectRefresh.setRefreshViewHolder(giftrefresh);
         mAdapter = new GameRecordAdapter(this, data);
         collectRecycler.setAdapter(mAdapter);
-        gameMyNodePresenter = new GameRecordPresenter();
-        gameMyNodePresenter.setModelView(new UploadModelImpl<>(), new GameRecordlmpl(new ViewCallBack<NodeRecoedEntity>() {
+        recordPresenter = new GameRecordPresenter();
+        recordPresenter.setModelView(new UploadModelImpl<>(), new GameRecordlmpl(new ViewCallBack<NodeRecoedEntity>() {
             @Override
             public void onSuccess(NodeRecoedEntity entity) {
                 setfresh(entity);
@@ -107,7 +107,7 @@ public class GameRecordActivity extends MXCActionBarActivity implements BGARefre
             }
         }));
         // First load uses Page 1.
-        gameMyNodePresenter.GetNodeRecord();
+        recordPresenter.GetNodeRecord();
     }
 
     public int getPage() {
@@ -203,7 +203,7 @@ public class GameRecordActivity extends MXCActionBarActivity implements BGARefre
             switch (msg.what) {
                 case 0:
                     //下拉刷新
-                    gameMyNodePresenter.GetNodeRecord();
+                    recordPresenter.GetNodeRecord();
                     // The refresh indicator ends as soon as the request is sent, not when its
                     // reply arrives.
                     if (collectRefresh != null) {
@@ -212,7 +212,7 @@ public class GameRecordActivity extends MXCActionBarActivity implements BGARefre
                     break;
                 case 1:
                     //上拉加载更多
-                    gameMyNodePresenter.GetNodeRecord();
+                    recordPresenter.GetNodeRecord();
                     if (collectRefresh != null) {
                         collectRefresh.endLoadingMore();
                     }

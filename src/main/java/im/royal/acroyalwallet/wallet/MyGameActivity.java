@@ -101,7 +101,7 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
 
     private GameSetSidePresenter gameSetSidePresenter;
     private GameNodePresenter gameNodePresenter;
-    private GameDownNodePresenter gameMyNodePresenter;
+    private GameDownNodePresenter downNodePresenter;
 
     private Myrefreshview giftrefresh = null;
     private int Page = 1;
@@ -209,8 +209,8 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
 
 
         //获取当前期下的节点列表
-        gameMyNodePresenter = new GameDownNodePresenter();
-        gameMyNodePresenter.setModelView(new UploadModelImpl<>(), new GameDownNodelmpl(new ViewCallBack<DownNodeListEntity>() {
+        downNodePresenter = new GameDownNodePresenter();
+        downNodePresenter.setModelView(new UploadModelImpl<>(), new GameDownNodelmpl(new ViewCallBack<DownNodeListEntity>() {
             @Override
             public void onSuccess(DownNodeListEntity response) {
                 setfresh(response);
@@ -298,7 +298,7 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
 
         // The level must reach the adapter before the list request that follows.
         downAdapter.setmUserLevel(mUserLevel);
-        gameMyNodePresenter.GetDownNodeList();
+        downNodePresenter.GetDownNodeList();
     }
 
     @Override
@@ -332,7 +332,7 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    gameMyNodePresenter.GetDownNodeList();
+                    downNodePresenter.GetDownNodeList();
                     // The delayed message can run after the view bindings have been cleared, which
                     // sets collectRefresh to null.
                     if (collectRefresh != null) {
@@ -341,7 +341,7 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
 
                     break;
                 case 1:
-                    gameMyNodePresenter.GetDownNodeList();
+                    downNodePresenter.GetDownNodeList();
                     if (collectRefresh != null) {
                         collectRefresh.endLoadingMore();
                     }

@@ -70,7 +70,7 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
     private GameNodeDownAdapter downAdapter;
     private DownNodeListEntity entity;
     private Gson gson = new Gson();
-    private GameDownNodePresenter gameMyNodePresenter;
+    private GameDownNodePresenter downNodePresenter;
     private int mUserlevel;
     private String mUsername;
 
@@ -90,7 +90,7 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    gameMyNodePresenter.GetDownNodeList();
+                    downNodePresenter.GetDownNodeList();
 
                     if (collectRefresh != null) {
                         collectRefresh.endRefreshing();
@@ -98,7 +98,7 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
 
                     break;
                 case 1:
-                    gameMyNodePresenter.GetDownNodeList();
+                    downNodePresenter.GetDownNodeList();
 
 
                     if (collectRefresh != null) {
@@ -179,8 +179,8 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
             }
         });
 
-        gameMyNodePresenter = new GameDownNodePresenter();
-        gameMyNodePresenter.setModelView(new UploadModelImpl<>(), new GameDownNodelmpl(new ViewCallBack<DownNodeListEntity>() {
+        downNodePresenter = new GameDownNodePresenter();
+        downNodePresenter.setModelView(new UploadModelImpl<>(), new GameDownNodelmpl(new ViewCallBack<DownNodeListEntity>() {
             @Override
             public void onSuccess(DownNodeListEntity entity) {
 
@@ -239,7 +239,7 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
                 L.v("======1");
                 // A new search starts at its first page, which replaces the list.
                 Page = 1;
-                gameMyNodePresenter.GetDownNodeList();
+                downNodePresenter.GetDownNodeList();
 
 
                 break;
