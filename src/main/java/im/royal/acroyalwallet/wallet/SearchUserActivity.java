@@ -78,7 +78,7 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
         return Page;
     }
 
-    private String invitevalue;
+    private String myUserId;
 
     /**
      * Codes: 0 refetches and ends a pull-to-refresh, 1 refetches and ends a load-more, 2 only ends
@@ -133,12 +133,10 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
 
         // Own id without the server suffix: "@abc:home.example" becomes "@abc". onClick compares
         // against it with the leading "@" dropped.
-        invitevalue = mSession.getMyUserId();
+        myUserId = mSession.getMyUserId();
 
 
-        String mInviteNum = invitevalue.replace(":home.example", "");
-
-        invitevalue = mInviteNum;
+        myUserId = myUserId.replace(":home.example", "");
 
         collectRecycler.setLayoutManager(new LinearLayoutManager(this));
         // The list must exist before the adapter is built on this same instance. setfresh changes
@@ -226,7 +224,7 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
                 AppUtil.hideKeyboard(tvSearchResult);
 
                 // Searching one's own id shows a toast and sends no request.
-                if (getmUsername().equals(invitevalue.substring(1))) {
+                if (getmUsername().equals(myUserId.substring(1))) {
                     L.v("======");
                     T.showShort(this, "不能搜索自己哦！");
                     return;

@@ -139,7 +139,7 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
         mselflevel = intent.getIntExtra("level", 0);
         timeStamp = intent.getStringExtra("timeStamp");
         teamCount = intent.getIntExtra("teamCount", 0);
-        teamRewardVol = Double.valueOf(intent.getDoubleExtra("teamRewardVol", 0));
+        teamRewardVol = intent.getDoubleExtra("teamRewardVol", 0);
         // userId must be present and at least one character long. The server suffix is removed and
         // the first character is dropped, so "@123:chat.example" shows as "123".
         userPhone.setText(userId.replace(":chat.example", "").substring(1));
