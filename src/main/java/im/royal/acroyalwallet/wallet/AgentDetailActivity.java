@@ -230,11 +230,11 @@ public class AgentDetailActivity extends MXCActionBarActivity {
         //-----有效投注-----
         userGainValue.setText(String.format("%s", UnitUtil.formatMoney(betAmount)));
         //-----洗码量-----
-        washCodeNum.setText(UnitUtil.formatMoney(rolling)+"");
+        washCodeNum.setText(UnitUtil.formatMoney(rolling));
         //-----洗码率-----
         washCodeRate.setText(UnitUtil.formatMoney(sideRate*100));
         //-----洗码佣金-----
-        washBrokerage.setText(UnitUtil.formatMoney(rollingAmount)+"");
+        washBrokerage.setText(UnitUtil.formatMoney(rollingAmount));
         //-----返佣比例-----
         accountedFor.setText(UnitUtil.formatMoney(levelRate*100));
         //-----返水比例-----
