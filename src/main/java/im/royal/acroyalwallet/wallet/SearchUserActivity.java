@@ -70,7 +70,7 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
     private GameNodeDownAdapter downAdapter;
     private DownNodeListEntity entity;
     private Gson gson = new Gson();
-    private GameDownNodePresenter gameMyNodePresenter;
+    private GameDownNodePresenter downNodePresenter;
     private int mUserlevel;
     private String mUsername;
 
@@ -78,7 +78,7 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
         return Page;
     }
 
-    private String invitevalue;
+    private String myUserId;
 
     /**
      * Codes: 0 refetches and ends a pull-to-refresh, 1 refetches and ends a load-more, 2 only ends
@@ -90,7 +90,7 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    gameMyNodePresenter.GetDownNodeList();
+                    downNodePresenter.GetDownNodeList();
 
                     if (collectRefresh != null) {
                         collectRefresh.endRefreshing();
@@ -98,7 +98,7 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
 
                     break;
                 case 1:
-                    gameMyNodePresenter.GetDownNodeList();
+                    downNodePresenter.GetDownNodeList();
 
 
                     if (collectRefresh != null) {
@@ -133,12 +133,10 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
 
         // Own id without the server suffix: "@abc:home.example" becomes "@abc". onClick compares
         // against it with the leading "@" dropped.
-        invitevalue = mSession.getMyUserId();
+        myUserId = mSession.getMyUserId();
 
 
-        String mInviteNum = invitevalue.replace(":home.example", "");
-
-        invitevalue = mInviteNum;
+        myUserId = myUserId.replace(":home.example", "");
 
         collectRecycler.setLayoutManager(new LinearLayoutManager(this));
         // The list must exist before the adapter is built on this same instance. setfresh changes
@@ -179,8 +177,8 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
             }
         });
 
-        gameMyNodePresenter = new GameDownNodePresenter();
-        gameMyNodePresenter.setModelView(new UploadModelImpl<>(), new GameDownNodelmpl(new ViewCallBack<DownNodeListEntity>() {
+        downNodePresenter = new GameDownNodePresenter();
+        downNodePresenter.setModelView(new UploadModelImpl<>(), new GameDownNodelmpl(new ViewCallBack<DownNodeListEntity>() {
             @Override
             public void onSuccess(DownNodeListEntity entity) {
 
@@ -207,7 +205,7 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
             }
 
             @Override
-            public void Onfail(String message, String code) {
+            public void Onfail(String code, String message) {
                 // A failed load-more gives its page back, so the next pull-up asks for it again.
                 if (Page > 1) {
                     Page--;
@@ -226,7 +224,7 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
                 AppUtil.hideKeyboard(tvSearchResult);
 
                 // Searching one's own id shows a toast and sends no request.
-                if (getmUsername().equals(invitevalue.substring(1))) {
+                if (getmUsername().equals(myUserId.substring(1))) {
                     L.v("======");
                     T.showShort(this, "不能搜索自己哦！");
                     return;
@@ -239,7 +237,7 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
                 L.v("======1");
                 // A new search starts at its first page, which replaces the list.
                 Page = 1;
-                gameMyNodePresenter.GetDownNodeList();
+                downNodePresenter.GetDownNodeList();
 
 
                 break;
@@ -331,10 +329,10 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
 
         downAdapter.setListener(new GameNodeDownAdapter.OnclickSelectlistener() {
             @Override
-            public void Select(int potion) {
+            public void Select(int position) {
                 // Opens MyGameSetActivity with the tapped item as JSON and the same level, using
                 // request code 11.
-                startActivityForResult(new Intent(SearchUserActivity.this, MyGameSetActivity.class).putExtra("userdata", gson.toJson(data.get(potion))).putExtra("userlevel", mUserlevel), 11);
+                startActivityForResult(new Intent(SearchUserActivity.this, MyGameSetActivity.class).putExtra("userdata", gson.toJson(data.get(position))).putExtra("userlevel", mUserlevel), 11);
             }
 
         });

@@ -120,13 +120,13 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
         super.initUiAndData();
         // From API 21 the bar is made transparent by colour. API 19 and 20 can only mark it
         // translucent, and below 19 the bar is left as it is.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int options = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(options);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         initView();
@@ -139,7 +139,7 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
         mselflevel = intent.getIntExtra("level", 0);
         timeStamp = intent.getStringExtra("timeStamp");
         teamCount = intent.getIntExtra("teamCount", 0);
-        teamRewardVol = Double.valueOf(intent.getDoubleExtra("teamRewardVol", 0));
+        teamRewardVol = intent.getDoubleExtra("teamRewardVol", 0);
         // userId must be present and at least one character long. The server suffix is removed and
         // the first character is dropped, so "@123:chat.example" shows as "123".
         userPhone.setText(userId.replace(":chat.example", "").substring(1));
@@ -332,7 +332,7 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
         }));
         setLevelDialog.setSelectionListener(new SetLevelDialog.OnSelectionListener() {
             @Override
-            public void onclicksure(int mlevel, double mlevelrete, String mmSide, double mSideRate, boolean ismback) {
+            public void onclicksure(int level, double levelRate, String side, double sideRate, boolean isBack) {
                 // Values from the dialog are stored without scaling, so its rates must already be
                 // percentages. All fields are written here before SetGameSide reads them, and
                 // what they held is kept for a refusal.
@@ -341,16 +341,16 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
                 mOldSide = getmSide();
                 mOldSideRate = getmSideRate();
                 mOldback = isIsmback();
-                setMlevel(mlevel);
+                setMlevel(level);
                 // Choosing level 0 clears the level rate, which then shows "--".
-                if (mlevel == 0) {
-                    setMlevelrete(ismback, 0);
+                if (level == 0) {
+                    setMlevelrete(isBack, 0);
                 } else {
-                    setMlevelrete(ismback, mlevelrete);
+                    setMlevelrete(isBack, levelRate);
                 }
-                setmSide(mmSide);
-                setmSideRate(mSideRate);
-                setIsmback(ismback);
+                setmSide(side);
+                setmSideRate(sideRate);
+                setIsmback(isBack);
                 gameSetSidePresenter.SetGameSide();
             }
         });
