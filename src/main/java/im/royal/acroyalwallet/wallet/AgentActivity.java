@@ -76,7 +76,7 @@ public class AgentActivity extends MXCActionBarActivity implements BGARefreshLay
     LinearLayout nullLayout;
     @BindView(R.id.collect_refresh)
     BGARefreshLayout collectRefresh;
-    private Myrefreshview giftrefresh = null;
+    private Myrefreshview refreshViewHolder = null;
     /**
      * 1-based page sent as pageNo. It is read when the request is built, so set it before
      * GetDownNodeList runs.
@@ -125,8 +125,8 @@ public class AgentActivity extends MXCActionBarActivity implements BGARefreshLay
         // Created before the adapter, which is handed this exact list.
         data = new ArrayList<>();
         collectRefresh.setDelegate(this);
-        giftrefresh = new Myrefreshview(this, true, true);
-        collectRefresh.setRefreshViewHolder(giftrefresh);
+        refreshViewHolder = new Myrefreshview(this, true, true);
+        collectRefresh.setRefreshViewHolder(refreshViewHolder);
         downAdapter = new GameNodeDownAdapter(this, data);
         collectRecycler.setAdapter(downAdapter);
         gameNodePresenter = new GameNodePresenter();
@@ -321,8 +321,8 @@ public class AgentActivity extends MXCActionBarActivity implements BGARefreshLay
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Restore the footer, which reaching the last page may have switched to the end message.
-        giftrefresh.updateLoadingMoreText("加载更多......");
-        giftrefresh.showLoadingMoreImg();
+        refreshViewHolder.updateLoadingMoreText("加载更多......");
+        refreshViewHolder.showLoadingMoreImg();
         // Page 1 makes setfresh replace the list instead of appending to it.
         Page = 1;
         handler.sendEmptyMessageDelayed(0, 1000);
@@ -334,8 +334,8 @@ public class AgentActivity extends MXCActionBarActivity implements BGARefreshLay
             // Compares against the last response. For example, totalPage 3 with Page 3 sends no
             // request. Before any response arrives, load-more always goes ahead.
             if (Page == entity.data.totalPage) {
-                giftrefresh.updateLoadingMoreText("没有更多数据");
-                giftrefresh.hideLoadingMoreImg();
+                refreshViewHolder.updateLoadingMoreText("没有更多数据");
+                refreshViewHolder.hideLoadingMoreImg();
                 handler.sendEmptyMessageDelayed(2, 1000);
                 return true;
             }

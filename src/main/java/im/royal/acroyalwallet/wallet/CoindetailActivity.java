@@ -74,7 +74,7 @@ public class CoindetailActivity extends BaseActivity implements BGARefreshLayout
     TextView tvcoinName;
     private WalletInfoPresenter walletinfopresenter;
 
-    private Myrefreshview giftrefresh = null;
+    private Myrefreshview refreshViewHolder = null;
     /**
      * Page number sent as pageNo, starting at 1. When it is 1, setfresh replaces the list instead
      * of appending to it.
@@ -124,8 +124,8 @@ public class CoindetailActivity extends BaseActivity implements BGARefreshLayout
         tranfertypedialog = new TranferTypeDialog(this);
 
         collectRefresh.setDelegate(this);
-        giftrefresh = new Myrefreshview(this, true, true);
-        collectRefresh.setRefreshViewHolder(giftrefresh);
+        refreshViewHolder = new Myrefreshview(this, true, true);
+        collectRefresh.setRefreshViewHolder(refreshViewHolder);
 
 
         data = new ArrayList<>();
@@ -226,8 +226,8 @@ public class CoindetailActivity extends BaseActivity implements BGARefreshLayout
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        giftrefresh.updateLoadingMoreText("加载更多......");
-        giftrefresh.showLoadingMoreImg();
+        refreshViewHolder.updateLoadingMoreText("加载更多......");
+        refreshViewHolder.showLoadingMoreImg();
         // A pull-down refresh always restarts at page 1.
         Page = 1;
         handler.sendEmptyMessageDelayed(0, 1000);
@@ -243,8 +243,8 @@ public class CoindetailActivity extends BaseActivity implements BGARefreshLayout
             // Reaching (or passing) the last page stops further requests. For example, with
             // totalPage 3, pull-up after page 3 sends message 2 and requests nothing.
             if (Page >= entity.data.totalPage) {
-                giftrefresh.updateLoadingMoreText("没有更多数据");
-                giftrefresh.hideLoadingMoreImg();
+                refreshViewHolder.updateLoadingMoreText("没有更多数据");
+                refreshViewHolder.hideLoadingMoreImg();
                 handler.sendEmptyMessageDelayed(2, 1000);
             } else {
                 Page++;

@@ -47,7 +47,7 @@ public class ExchangeRecordActivity extends BaseActivity implements BGARefreshLa
     @BindView(R.id.null_layout)
     LinearLayout nullLayout;
 
-    private Myrefreshview giftrefresh = null;
+    private Myrefreshview refreshViewHolder = null;
     private List<ExchangeCodeEntity.DataBean.TransferBean> data;
     /**
      * The page number is 1-based and is sent as pageNo. Page 1 means the response replaces the
@@ -85,8 +85,8 @@ public class ExchangeRecordActivity extends BaseActivity implements BGARefreshLa
         collectRecycler.setLayoutManager(new LinearLayoutManager(this));
         data = new ArrayList<>();
         collectRefresh.setDelegate(this);
-        giftrefresh = new Myrefreshview(this, true, true);
-        collectRefresh.setRefreshViewHolder(giftrefresh);
+        refreshViewHolder = new Myrefreshview(this, true, true);
+        collectRefresh.setRefreshViewHolder(refreshViewHolder);
         adapter = new ExchangeCodeAdapter(this, data);
         collectRecycler.setAdapter(adapter);
 
@@ -165,8 +165,8 @@ public class ExchangeRecordActivity extends BaseActivity implements BGARefreshLa
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        giftrefresh.updateLoadingMoreText("加载更多......");
-        giftrefresh.showLoadingMoreImg();
+        refreshViewHolder.updateLoadingMoreText("加载更多......");
+        refreshViewHolder.showLoadingMoreImg();
         // Page is reset before the delayed fetch, so the response is treated as page 1 and clears
         // the list.
         Page = 1;
@@ -181,8 +181,8 @@ public class ExchangeRecordActivity extends BaseActivity implements BGARefreshLa
         // request is sent and "没有更多数据" is shown.
         if (entity != null)
             if (Page >= entity.data.totalPage) {
-                giftrefresh.updateLoadingMoreText("没有更多数据");
-                giftrefresh.hideLoadingMoreImg();
+                refreshViewHolder.updateLoadingMoreText("没有更多数据");
+                refreshViewHolder.hideLoadingMoreImg();
                 handler.sendEmptyMessageDelayed(2, 1000);
                 return true;
             }

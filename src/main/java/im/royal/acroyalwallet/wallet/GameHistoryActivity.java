@@ -64,7 +64,7 @@ public class GameHistoryActivity extends MXCActionBarActivity implements BGARefr
     TextView useSearch;
     private List<DownNodeListEntity.DataBean.ListBean> data;
     private GameHistoryAdapter downAdapter;
-    private Myrefreshview giftrefresh = null;
+    private Myrefreshview refreshViewHolder = null;
     private DownNodeListEntity entity;
     private GameDownNodePresenter downNodePresenter;
     private int Page = 1;
@@ -96,8 +96,8 @@ public class GameHistoryActivity extends MXCActionBarActivity implements BGARefr
         collectRecycler.setLayoutManager(new LinearLayoutManager(this));
         data = new ArrayList<>();
         collectRefresh.setDelegate(this);
-        giftrefresh = new Myrefreshview(this, true, true);
-        collectRefresh.setRefreshViewHolder(giftrefresh);
+        refreshViewHolder = new Myrefreshview(this, true, true);
+        collectRefresh.setRefreshViewHolder(refreshViewHolder);
 
         downAdapter = new GameHistoryAdapter(this, data);
         collectRecycler.setAdapter(downAdapter);
@@ -208,8 +208,8 @@ public class GameHistoryActivity extends MXCActionBarActivity implements BGARefr
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        giftrefresh.updateLoadingMoreText("加载更多......");
-        giftrefresh.showLoadingMoreImg();
+        refreshViewHolder.updateLoadingMoreText("加载更多......");
+        refreshViewHolder.showLoadingMoreImg();
         Page = 1;
         // Message 0 reloads page 1. The refresh indicator is ended when the request is sent, not
         // when the response arrives.
@@ -221,8 +221,8 @@ public class GameHistoryActivity extends MXCActionBarActivity implements BGARefr
         // Before the first response, entity is null, so load-more always advances. Once Page
         // reaches totalPage, only the indicator is closed (message 2).
         if (entity != null && Page >= entity.data.totalPage) {
-            giftrefresh.updateLoadingMoreText("没有更多数据");
-            giftrefresh.hideLoadingMoreImg();
+            refreshViewHolder.updateLoadingMoreText("没有更多数据");
+            refreshViewHolder.hideLoadingMoreImg();
             handler.sendEmptyMessageDelayed(2, 1000);
             // Returning true keeps the load-more state until the handler ends it.
             return true;

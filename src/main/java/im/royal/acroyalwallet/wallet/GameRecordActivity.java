@@ -52,7 +52,7 @@ public class GameRecordActivity extends MXCActionBarActivity implements BGARefre
     private GameRecordAdapter mAdapter;
     private int Page = 1;
     private GameRecordPresenter recordPresenter;
-    private Myrefreshview giftrefresh = null;
+    private Myrefreshview refreshViewHolder = null;
     private MXSession mSession;
 
     @Override
@@ -71,8 +71,8 @@ public class GameRecordActivity extends MXCActionBarActivity implements BGARefre
         collectRecycler.setLayoutManager(new LinearLayoutManager(this));
         data = new ArrayList<>();
         collectRefresh.setDelegate(this);
-        giftrefresh = new Myrefreshview(this, true, true);
-        collectRefresh.setRefreshViewHolder(giftrefresh);
+        refreshViewHolder = new Myrefreshview(this, true, true);
+        collectRefresh.setRefreshViewHolder(refreshViewHolder);
         mAdapter = new GameRecordAdapter(this, data);
         collectRecycler.setAdapter(mAdapter);
         recordPresenter = new GameRecordPresenter();
@@ -126,8 +126,8 @@ public class GameRecordActivity extends MXCActionBarActivity implements BGARefre
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         //开始刷新
-        giftrefresh.updateLoadingMoreText("加载更多......");
-        giftrefresh.showLoadingMoreImg();
+        refreshViewHolder.updateLoadingMoreText("加载更多......");
+        refreshViewHolder.showLoadingMoreImg();
         // Reset before the delayed fetch so setfresh sees Page 1 and replaces the list instead of
         // appending.
         Page = 1;
@@ -142,8 +142,8 @@ public class GameRecordActivity extends MXCActionBarActivity implements BGARefre
         // with totalPage 3 and Page 3 (or totalPage 0) nothing is fetched. Until the first reply
         // arrives entity is null, so paging always advances.
         if (entity != null && Page >= (entity.data.totalPage)) {
-            giftrefresh.updateLoadingMoreText("没有更多数据");
-            giftrefresh.hideLoadingMoreImg();
+            refreshViewHolder.updateLoadingMoreText("没有更多数据");
+            refreshViewHolder.hideLoadingMoreImg();
             handler.sendEmptyMessageDelayed(2, 1000);
             return true;
         }

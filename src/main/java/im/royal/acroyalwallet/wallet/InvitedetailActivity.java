@@ -70,7 +70,7 @@ public class InvitedetailActivity extends MXCActionBarActivity implements BGARef
     LinearLayout Settinglayout;
     @BindView(R.id.my_agent)
     TextView myAgent;
-    private Myrefreshview giftrefresh = null;
+    private Myrefreshview refreshViewHolder = null;
     private int Page = 1;
 
     private List<InviteCodeEntity.DataBean.ListBean> data;
@@ -113,8 +113,8 @@ public class InvitedetailActivity extends MXCActionBarActivity implements BGARef
     private void initView() {
         mSession = Matrix.getInstance(this).getDefaultSession();
         collectRefresh.setDelegate(this);
-        giftrefresh = new Myrefreshview(this, true, true);
-        collectRefresh.setRefreshViewHolder(giftrefresh);
+        refreshViewHolder = new Myrefreshview(this, true, true);
+        collectRefresh.setRefreshViewHolder(refreshViewHolder);
         data = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -340,8 +340,8 @@ public class InvitedetailActivity extends MXCActionBarActivity implements BGARef
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // Resets the footer in case an earlier load-more set it to the no-more-data state.
-        giftrefresh.updateLoadingMoreText("加载更多......");
-        giftrefresh.showLoadingMoreImg();
+        refreshViewHolder.updateLoadingMoreText("加载更多......");
+        refreshViewHolder.showLoadingMoreImg();
         // Page 1 makes setfresh replace the list rather than append to it.
         Page = 1;
         // The 1 s delay keeps the refresh header visible before it is ended.
@@ -358,8 +358,8 @@ public class InvitedetailActivity extends MXCActionBarActivity implements BGARef
             // On the last page nothing is fetched, e.g. totalPage 3 with Page 3 only ends the
             // footer.
             if (Page == entity.data.totalPage) {
-                giftrefresh.updateLoadingMoreText("没有更多数据");
-                giftrefresh.hideLoadingMoreImg();
+                refreshViewHolder.updateLoadingMoreText("没有更多数据");
+                refreshViewHolder.hideLoadingMoreImg();
                 handler.sendEmptyMessageDelayed(2, 1000);
                 return true;
             } else {

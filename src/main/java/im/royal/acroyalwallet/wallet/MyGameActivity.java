@@ -103,7 +103,7 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
     private GameNodePresenter gameNodePresenter;
     private GameDownNodePresenter downNodePresenter;
 
-    private Myrefreshview giftrefresh = null;
+    private Myrefreshview refreshViewHolder = null;
     private int Page = 1;
     private DownNodeListEntity entity;
     private int mUserLevel;
@@ -124,8 +124,8 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
         collectRecycler.setLayoutManager(new LinearLayoutManager(this));
         data = new ArrayList<>();
         collectRefresh.setDelegate(this);
-        giftrefresh = new Myrefreshview(this, true, true);
-        collectRefresh.setRefreshViewHolder(giftrefresh);
+        refreshViewHolder = new Myrefreshview(this, true, true);
+        collectRefresh.setRefreshViewHolder(refreshViewHolder);
         downAdapter = new GameNodeDownAdapter(this, data);
         collectRecycler.setAdapter(downAdapter);
 
@@ -357,8 +357,8 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        giftrefresh.updateLoadingMoreText("加载更多......");
-        giftrefresh.showLoadingMoreImg();
+        refreshViewHolder.updateLoadingMoreText("加载更多......");
+        refreshViewHolder.showLoadingMoreImg();
         // The reset must happen before the delayed fetch, so setfresh treats the response as page
         // 1 and replaces the list.
         Page = 1;
@@ -371,8 +371,8 @@ public class MyGameActivity extends MXCActionBarActivity implements BGARefreshLa
         // text is shown. Before any page has loaded, entity is null and the next page is always
         // requested.
         if (entity != null && Page >= entity.data.totalPage) {
-            giftrefresh.updateLoadingMoreText("没有更多数据");
-            giftrefresh.hideLoadingMoreImg();
+            refreshViewHolder.updateLoadingMoreText("没有更多数据");
+            refreshViewHolder.hideLoadingMoreImg();
             handler.sendEmptyMessageDelayed(2, 1000);
             return true;
         } else {

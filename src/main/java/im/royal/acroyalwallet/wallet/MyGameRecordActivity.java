@@ -65,7 +65,7 @@ public class MyGameRecordActivity extends MXCActionBarActivity implements BGARef
      */
     private int Page = 1;
 
-    private Myrefreshview giftrefresh = null;
+    private Myrefreshview refreshViewHolder = null;
 
     private GameMyNodePresenter gameMyNodePresenter;
     private GameClearPresenter clearPresenter;
@@ -116,8 +116,8 @@ public class MyGameRecordActivity extends MXCActionBarActivity implements BGARef
         data = new ArrayList<>();
 
         collectRefresh.setDelegate(this);
-        giftrefresh = new Myrefreshview(this, true, true);
-        collectRefresh.setRefreshViewHolder(giftrefresh);
+        refreshViewHolder = new Myrefreshview(this, true, true);
+        collectRefresh.setRefreshViewHolder(refreshViewHolder);
 
         mAdapter = new GameMyAdapter(this, data);
         collectRecycler.setAdapter(mAdapter);
@@ -233,8 +233,8 @@ public class MyGameRecordActivity extends MXCActionBarActivity implements BGARef
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // 在这里加载最新数据
-        giftrefresh.updateLoadingMoreText("加载更多......");
-        giftrefresh.showLoadingMoreImg();
+        refreshViewHolder.updateLoadingMoreText("加载更多......");
+        refreshViewHolder.showLoadingMoreImg();
         // Set Page before posting the message, so the delayed request asks for page 1.
         Page = 1;
         handler.sendEmptyMessageDelayed(0, 1000);
@@ -247,8 +247,8 @@ public class MyGameRecordActivity extends MXCActionBarActivity implements BGARef
         // and Page 3 (or totalPage 0), only message 2 is sent. Before the first reply arrives,
         // entity is null, so paging always advances.
         if (entity != null && Page >= entity.data.totalPage) {
-            giftrefresh.updateLoadingMoreText("没有更多数据");
-            giftrefresh.hideLoadingMoreImg();
+            refreshViewHolder.updateLoadingMoreText("没有更多数据");
+            refreshViewHolder.hideLoadingMoreImg();
             handler.sendEmptyMessageDelayed(2, 1000);
             return true;
         }else {

@@ -72,7 +72,7 @@ public class RedBagRecordActivity extends BaseActivity implements BGARefreshLayo
      */
     private int Page = 1;
     private RedBagRecordAdapter adapter;
-    private Myrefreshview giftrefresh=null;
+    private Myrefreshview refreshViewHolder=null;
     //接收到的红包或者发出的红包
     private String restype;
     private MXSession mSession;
@@ -107,8 +107,8 @@ public class RedBagRecordActivity extends BaseActivity implements BGARefreshLayo
       // Starts as "accept", matching the adapter type and the initial "收到的红包" title.
       setRestype("accept");
         collectRefresh.setDelegate(this);
-        giftrefresh=new Myrefreshview(this, true,true);
-        collectRefresh.setRefreshViewHolder(giftrefresh);
+        refreshViewHolder=new Myrefreshview(this, true,true);
+        collectRefresh.setRefreshViewHolder(refreshViewHolder);
         typedialog=new ChooseRedTypeDialog(this);
         data=new ArrayList<>();
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
@@ -188,8 +188,8 @@ public class RedBagRecordActivity extends BaseActivity implements BGARefreshLayo
     }
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        giftrefresh.updateLoadingMoreText("加载更多......");
-        giftrefresh.showLoadingMoreImg();
+        refreshViewHolder.updateLoadingMoreText("加载更多......");
+        refreshViewHolder.showLoadingMoreImg();
         // Page 1 makes the reply replace the list; the request itself runs one second later
         // through message 0.
         Page = 1;
@@ -200,16 +200,16 @@ public class RedBagRecordActivity extends BaseActivity implements BGARefreshLayo
         // On the last page (Page equals totalPage) no request is made, and message 2 only closes
         // the loading footer. Before the first response, entity is null and this check is skipped.
         if (entity!=null && Page == entity.data.totalPage) {
-            giftrefresh.updateLoadingMoreText("没有更多数据");
-            giftrefresh.hideLoadingMoreImg();
+            refreshViewHolder.updateLoadingMoreText("没有更多数据");
+            refreshViewHolder.hideLoadingMoreImg();
             handler.sendEmptyMessageDelayed(2, 1000);
             return true;
         }
         // Incremented before message 1 fires, so getPage already returns the next page when the
         // request runs.
         Page++;
-        giftrefresh.updateLoadingMoreText( getString(R.string.load_more));
-        giftrefresh.showLoadingMoreImg();
+        refreshViewHolder.updateLoadingMoreText( getString(R.string.load_more));
+        refreshViewHolder.showLoadingMoreImg();
         handler.sendEmptyMessageDelayed(1, 1000);
         return true;
     }

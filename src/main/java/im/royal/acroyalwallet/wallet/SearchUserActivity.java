@@ -59,7 +59,7 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
     LinearLayout nullLayout;
     @BindView(R.id.collect_refresh)
     BGARefreshLayout collectRefresh;
-    private Myrefreshview giftrefresh = null;
+    private Myrefreshview refreshViewHolder = null;
     /**
      * Current page, 1-based. getParameters sends it as pageNo, and setfresh clears the list only
      * when it is 1; any other value appends.
@@ -144,8 +144,8 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
         data = new ArrayList<>();
         collectRefresh.setDelegate(this);
 
-        giftrefresh = new Myrefreshview(this, true, true);
-        collectRefresh.setRefreshViewHolder(giftrefresh);
+        refreshViewHolder = new Myrefreshview(this, true, true);
+        collectRefresh.setRefreshViewHolder(refreshViewHolder);
 
 
         downAdapter = new GameNodeDownAdapter(this, data);
@@ -259,8 +259,8 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        giftrefresh.updateLoadingMoreText("加载更多......");
-        giftrefresh.showLoadingMoreImg();
+        refreshViewHolder.updateLoadingMoreText("加载更多......");
+        refreshViewHolder.showLoadingMoreImg();
         // Page 1 is fetched again after a 1 s delay, and message 0 then ends refreshing.
         Page = 1;
         handler.sendEmptyMessageDelayed(0, 1000);
@@ -273,8 +273,8 @@ public class SearchUserActivity extends MXCActionBarActivity implements BGARefre
         if (entity != null) {
             // With totalPage 3 and Page 3 (or totalPage 0), no further request is made.
             if (Page >= entity.data.totalPage) {
-                giftrefresh.updateLoadingMoreText("没有更多数据");
-                giftrefresh.hideLoadingMoreImg();
+                refreshViewHolder.updateLoadingMoreText("没有更多数据");
+                refreshViewHolder.hideLoadingMoreImg();
                 handler.sendEmptyMessageDelayed(2, 1000);
 
                 return true;

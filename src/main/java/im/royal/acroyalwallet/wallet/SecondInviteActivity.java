@@ -79,7 +79,7 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
     private InviteCodeEntity entity;
     private List<InviteCodeEntity.DataBean.ListBean> data;
     private InviteRecordAdapter adapter;
-    private Myrefreshview giftrefresh = null;
+    private Myrefreshview refreshViewHolder = null;
     private int Page = 1;
     @BindView(R.id.Setting_layout)
     LinearLayout Settinglayout;
@@ -158,8 +158,8 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
         }
 
         collectRefresh.setDelegate(SecondInviteActivity.this);
-        giftrefresh = new Myrefreshview(SecondInviteActivity.this, true, true);
-        collectRefresh.setRefreshViewHolder(giftrefresh);
+        refreshViewHolder = new Myrefreshview(SecondInviteActivity.this, true, true);
+        collectRefresh.setRefreshViewHolder(refreshViewHolder);
         data = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(SecondInviteActivity.this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -485,8 +485,8 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        giftrefresh.updateLoadingMoreText("加载更多......");
-        giftrefresh.showLoadingMoreImg();
+        refreshViewHolder.updateLoadingMoreText("加载更多......");
+        refreshViewHolder.showLoadingMoreImg();
         Page = 1;
         handler.sendEmptyMessageDelayed(0, 1000);
     }
@@ -498,8 +498,8 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
         // the page still advances. On the last page only the footer animation is closed and no
         // request is made.
         if (entity != null && Page == entity.data.totalPage) {
-            giftrefresh.updateLoadingMoreText("没有更多数据");
-            giftrefresh.hideLoadingMoreImg();
+            refreshViewHolder.updateLoadingMoreText("没有更多数据");
+            refreshViewHolder.hideLoadingMoreImg();
             handler.sendEmptyMessageDelayed(2, 1000);
             // Returning true means loading is under way, so endLoadingMore must follow. The
             // handler sends it after 1 second on both paths.

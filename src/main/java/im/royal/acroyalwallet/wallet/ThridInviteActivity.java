@@ -62,7 +62,7 @@ public class ThridInviteActivity extends MXCActionBarActivity implements BGARefr
     private InviteCodeEntity entity;
     private InviteRecordPresnter presenter;
     private double teamRewardVol;
-    private Myrefreshview giftrefresh = null;
+    private Myrefreshview refreshViewHolder = null;
     private int Page = 1;
     private long mLastClickPubTS = 0L;
 
@@ -113,8 +113,8 @@ public class ThridInviteActivity extends MXCActionBarActivity implements BGARefr
         inviteNum.setText(String.format("%d%s",teamCount,getString(R.string.invitation_people)));
         userTime.setText(timeStamp);
         collectRefresh.setDelegate(this);
-        giftrefresh = new Myrefreshview(this, true, true);
-        collectRefresh.setRefreshViewHolder(giftrefresh);
+        refreshViewHolder = new Myrefreshview(this, true, true);
+        collectRefresh.setRefreshViewHolder(refreshViewHolder);
         data = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -165,8 +165,8 @@ public class ThridInviteActivity extends MXCActionBarActivity implements BGARefr
      */
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        giftrefresh.updateLoadingMoreText("加载更多......");
-        giftrefresh.showLoadingMoreImg();
+        refreshViewHolder.updateLoadingMoreText("加载更多......");
+        refreshViewHolder.showLoadingMoreImg();
         Page = 1;
         handler.sendEmptyMessageDelayed(0, 1000);
     }
@@ -179,8 +179,8 @@ public class ThridInviteActivity extends MXCActionBarActivity implements BGARefr
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (entity != null) {
             if (Page == entity.data.totalPage) {
-                giftrefresh.updateLoadingMoreText("没有更多数据");
-                giftrefresh.hideLoadingMoreImg();
+                refreshViewHolder.updateLoadingMoreText("没有更多数据");
+                refreshViewHolder.hideLoadingMoreImg();
                 handler.sendEmptyMessageDelayed(2, 1000);
                 return true;
             }

@@ -49,7 +49,7 @@ public class TranferRecordActivity extends BaseActivity implements BGARefreshLay
     private BambCodeAdapter adapter;
     private BambRecordPresnter presenter;
     private List<BambCodeEntity.DataBean.TransferBean> data;
-    private Myrefreshview giftrefresh = null;
+    private Myrefreshview refreshViewHolder = null;
     private static final String ARG_PARAM1 = "Direct";
     private int Page = 1;
     private String Direct;
@@ -82,8 +82,8 @@ public class TranferRecordActivity extends BaseActivity implements BGARefreshLay
         collectRecycler.setLayoutManager(new LinearLayoutManager(this));
         data = new ArrayList<>();
         collectRefresh.setDelegate(this);
-        giftrefresh = new Myrefreshview(this, true, true);
-        collectRefresh.setRefreshViewHolder(giftrefresh);
+        refreshViewHolder = new Myrefreshview(this, true, true);
+        collectRefresh.setRefreshViewHolder(refreshViewHolder);
         adapter = new BambCodeAdapter(this, data, Direct);
         collectRecycler.setAdapter(adapter);
         presenter = new BambRecordPresnter();
@@ -172,8 +172,8 @@ public class TranferRecordActivity extends BaseActivity implements BGARefreshLay
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // Refresh restores the footer text and image, which load-more may have switched to the
         // no-more-data state.
-        giftrefresh.updateLoadingMoreText("加载更多......");
-        giftrefresh.showLoadingMoreImg();
+        refreshViewHolder.updateLoadingMoreText("加载更多......");
+        refreshViewHolder.showLoadingMoreImg();
         // Page must be 1 before the fetch, so that setfresh replaces the list instead of appending
         // to it.
         Page = 1;
@@ -187,8 +187,8 @@ public class TranferRecordActivity extends BaseActivity implements BGARefreshLay
             // the fourth attempt shows no more data; with totalPage 0 the first attempt does.
             // Before the first response entity is null, so Page always advances.
             if (Page >= entity.data.totalPage) {
-                giftrefresh.updateLoadingMoreText("没有更多数据");
-                giftrefresh.hideLoadingMoreImg();
+                refreshViewHolder.updateLoadingMoreText("没有更多数据");
+                refreshViewHolder.hideLoadingMoreImg();
                 handler.sendEmptyMessageDelayed(2, 1000);
                 return true;
             }
