@@ -146,7 +146,7 @@ public class GameNodeDownAdapter extends RecyclerView.Adapter<GameNodeDownAdapte
 
 
     public interface OnclickSelectlistener {
-        void Select(int data);
+        void Select(int position);
     }
 
 

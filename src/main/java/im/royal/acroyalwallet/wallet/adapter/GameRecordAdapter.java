@@ -109,7 +109,7 @@ public class GameRecordAdapter extends RecyclerView.Adapter<GameRecordAdapter.Vi
     }
 
     public interface Onclicklistener {
-        void Select(int data);
+        void Select(int position);
     }
 
 

@@ -92,6 +92,6 @@ public class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecordAdapte
 
 
     public interface OnClickListener {
-        void SelectOnclickitem(int data);
+        void SelectOnclickitem(int position);
     }
 }

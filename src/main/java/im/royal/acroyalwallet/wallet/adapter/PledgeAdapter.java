@@ -198,8 +198,8 @@ public class PledgeAdapter extends RecyclerView.Adapter<PledgeAdapter.ViewHolder
 
 
     public interface OnclickSelectlistener {
-        void Select(int data);
+        void Select(int position);
 
-        void quititem(int item);
+        void quititem(int position);
     }
 }

@@ -84,6 +84,6 @@ public class RedBagDetailAdapter extends RecyclerView.Adapter<RedBagDetailAdapte
 
 
     public interface OnClickListener {
-        void SelectItem(int data);
+        void SelectItem(int position);
     }
 }
