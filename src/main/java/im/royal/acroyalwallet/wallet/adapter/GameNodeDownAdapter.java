@@ -41,8 +41,7 @@ public class GameNodeDownAdapter extends RecyclerView.Adapter<GameNodeDownAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_node_down, parent, false);
-        ViewHolder holder = new GameNodeDownAdapter.ViewHolder(view);
-        return holder;
+        return new GameNodeDownAdapter.ViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class GameRecordAdapter extends RecyclerView.Adapter<GameRecordAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_node_record, parent, false);
-        ViewHolder holder = new GameRecordAdapter.ViewHolder(view);
-        return holder;
+        return new GameRecordAdapter.ViewHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class InviteRecordAdapter extends RecyclerView.Adapter<InviteRecordAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_invite_record, parent, false);
-        ViewHolder holder = new InviteRecordAdapter.ViewHolder(view);
-        return holder;
+        return new InviteRecordAdapter.ViewHolder(view);
     }
 
     @Override

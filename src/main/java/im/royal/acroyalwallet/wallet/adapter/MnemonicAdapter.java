@@ -32,8 +32,7 @@ public class MnemonicAdapter extends RecyclerView.Adapter<MnemonicAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_mnemonic_list, parent, false);
-        ViewHolder holder = new MnemonicAdapter.ViewHolder(view);
-        return holder;
+        return new MnemonicAdapter.ViewHolder(view);
     }
 
     @Override

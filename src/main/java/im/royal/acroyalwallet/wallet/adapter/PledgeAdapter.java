@@ -42,8 +42,7 @@ public class PledgeAdapter extends RecyclerView.Adapter<PledgeAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_pledge_list, parent, false);
-        ViewHolder holder = new PledgeAdapter.ViewHolder(view);
-        return holder;
+        return new PledgeAdapter.ViewHolder(view);
     }
 
     @Override

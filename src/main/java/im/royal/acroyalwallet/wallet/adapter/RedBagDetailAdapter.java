@@ -38,8 +38,7 @@ public class RedBagDetailAdapter extends RecyclerView.Adapter<RedBagDetailAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_red_detail, parent, false);
-        ViewHolder holder = new RedBagDetailAdapter.ViewHolder(view);
-        return holder;
+        return new RedBagDetailAdapter.ViewHolder(view);
     }
 
     @Override

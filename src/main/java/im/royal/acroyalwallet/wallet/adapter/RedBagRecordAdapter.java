@@ -41,12 +41,8 @@ public class RedBagRecordAdapter extends RecyclerView.Adapter<RedBagRecordAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = null;
-        ViewHolder holder = null;
-        view = LayoutInflater.from(context).inflate(R.layout.item_red_record, parent, false);
-        holder = new ViewHolder(view);
-
-        return holder;
+        View view = LayoutInflater.from(context).inflate(R.layout.item_red_record, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -44,11 +44,8 @@ public class TopMnemonicAdapter extends RecyclerView.Adapter<TopMnemonicAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = null;
-        ViewHolder holder = null;
-        view = LayoutInflater.from(context).inflate(R.layout.item_mnemonic_top, parent, false);
-        holder = new ViewHolder(view);
-        return holder;
+        View view = LayoutInflater.from(context).inflate(R.layout.item_mnemonic_top, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
