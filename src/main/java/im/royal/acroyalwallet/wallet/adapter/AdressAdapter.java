@@ -101,10 +101,10 @@ public class AdressAdapter extends RecyclerView.Adapter<AdressAdapter.ViewHolder
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            coinRemark = (TextView) itemView.findViewById(R.id.coin_remark);
-            coinAdress = (TextView) itemView.findViewById(R.id.coin_adress);
-            coinEdit = (ImageView) itemView.findViewById(R.id.coin_edit);
-            parentLayout = (LinearLayout) itemView.findViewById(R.id.parent_layout);
+            coinRemark = itemView.findViewById(R.id.coin_remark);
+            coinAdress = itemView.findViewById(R.id.coin_adress);
+            coinEdit = itemView.findViewById(R.id.coin_edit);
+            parentLayout = itemView.findViewById(R.id.parent_layout);
         }
     }
 }

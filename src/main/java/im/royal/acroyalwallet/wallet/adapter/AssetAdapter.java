@@ -132,12 +132,12 @@ public class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.ViewHolder> 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            coinName = (TextView) itemView.findViewById(R.id.coin_name);
-            isexchange = (ImageView) itemView.findViewById(R.id.is_exchange);
-            availableBlance = (TextView) itemView.findViewById(R.id.available_blance);
-            freezeBlance = (TextView) itemView.findViewById(R.id.freeze_blance);
-            ConvertBlance = (TextView) itemView.findViewById(R.id.Convert_blance);
-            parentLayout = (LinearLayout) itemView.findViewById(R.id.parent_layout);
+            coinName = itemView.findViewById(R.id.coin_name);
+            isexchange = itemView.findViewById(R.id.is_exchange);
+            availableBlance = itemView.findViewById(R.id.available_blance);
+            freezeBlance = itemView.findViewById(R.id.freeze_blance);
+            ConvertBlance = itemView.findViewById(R.id.Convert_blance);
+            parentLayout = itemView.findViewById(R.id.parent_layout);
         }
     }
 }

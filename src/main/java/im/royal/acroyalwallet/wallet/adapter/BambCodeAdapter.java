@@ -97,11 +97,11 @@ public class BambCodeAdapter extends RecyclerView.Adapter<BambCodeAdapter.ViewHo
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            codeTime = (TextView) itemView.findViewById(R.id.code_time);
-            codeState = (TextView) itemView.findViewById(R.id.code_state);
-            currencyQuantity = (TextView) itemView.findViewById(R.id.currency_quantity);
-            currencyname = (TextView) itemView.findViewById(R.id.currency_name);
-            parentLayout = (RelativeLayout) itemView.findViewById(R.id.parent_layout);
+            codeTime = itemView.findViewById(R.id.code_time);
+            codeState = itemView.findViewById(R.id.code_state);
+            currencyQuantity = itemView.findViewById(R.id.currency_quantity);
+            currencyname = itemView.findViewById(R.id.currency_name);
+            parentLayout = itemView.findViewById(R.id.parent_layout);
         }
     }
 

@@ -102,8 +102,8 @@ public class BottomMnemonicAdapter extends RecyclerView.Adapter<BottomMnemonicAd
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            numCode = (TextView) itemView.findViewById(R.id.num_code);
-            parentLayout = (RelativeLayout) itemView.findViewById(R.id.parent_layout);
+            numCode = itemView.findViewById(R.id.num_code);
+            parentLayout = itemView.findViewById(R.id.parent_layout);
         }
     }
 }

@@ -95,10 +95,10 @@ public class CoinExAdapter extends RecyclerView.Adapter<CoinExAdapter.ViewHolder
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            coinName = (TextView) itemView.findViewById(R.id.coin_name);
-            coinLogo = (ImageView) itemView.findViewById(R.id.coin_logo);
-            coinBlance = (TextView) itemView.findViewById(R.id.coin_blance);
-            parentLayout = (LinearLayout) itemView.findViewById(R.id.parent_layout);
+            coinName = itemView.findViewById(R.id.coin_name);
+            coinLogo = itemView.findViewById(R.id.coin_logo);
+            coinBlance = itemView.findViewById(R.id.coin_blance);
+            parentLayout = itemView.findViewById(R.id.parent_layout);
         }
     }
 }

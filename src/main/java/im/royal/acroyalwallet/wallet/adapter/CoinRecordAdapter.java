@@ -91,11 +91,11 @@ public class CoinRecordAdapter extends RecyclerView.Adapter<CoinRecordAdapter.Vi
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            codeSpc = (TextView) itemView.findViewById(R.id.code_spc);
-            codeTime = (TextView) itemView.findViewById(R.id.code_time);
-            coinState = (TextView) itemView.findViewById(R.id.coin_state);
-            currencyQuantity = (TextView) itemView.findViewById(R.id.currency_quantity);
-            parentLayout = (LinearLayout) itemView.findViewById(R.id.parent_layout);
+            codeSpc = itemView.findViewById(R.id.code_spc);
+            codeTime = itemView.findViewById(R.id.code_time);
+            coinState = itemView.findViewById(R.id.coin_state);
+            currencyQuantity = itemView.findViewById(R.id.currency_quantity);
+            parentLayout = itemView.findViewById(R.id.parent_layout);
         }
     }
 

@@ -49,11 +49,11 @@ public class EditTextMoreIcon extends BaseCombinationView implements TextWatcher
 
         // These lookups run right after super() returns, before the constructor body, so the views
         // must already be reachable through find() at that point.
-        etInput = (EditTextWithInputConnection) find(R.id.etInput);
+        etInput = find(R.id.etInput);
 
-        ivAction = (ImageView) find(R.id.ivAction);
+        ivAction = find(R.id.ivAction);
 
-        ivClear = (ImageView) find(R.id.ivClear);
+        ivClear = find(R.id.ivClear);
     }
 
     /**

@@ -92,10 +92,10 @@ public class Myrefreshview extends BGARefreshViewHolder {
             if (mRefreshViewBackgroundDrawableRes != -1) {
                 mRefreshHeaderView.setBackgroundResource(mRefreshViewBackgroundDrawableRes);
             }
-            mHeaderStatusTv = (TextView) mRefreshHeaderView.findViewById(R.id.tv_refresh_header);
-            headerIvsmall = (ImageView) mRefreshHeaderView.findViewById(R.id.iv_refresh_small);
-            headerIvbig = (ImageView) mRefreshHeaderView.findViewById(R.id.iv_refresh_big);
-            refreshIvdoing = (ImageView) mRefreshHeaderView.findViewById(R.id.iv_refresh_diong);
+            mHeaderStatusTv = mRefreshHeaderView.findViewById(R.id.tv_refresh_header);
+            headerIvsmall = mRefreshHeaderView.findViewById(R.id.iv_refresh_small);
+            headerIvbig = mRefreshHeaderView.findViewById(R.id.iv_refresh_big);
+            refreshIvdoing = mRefreshHeaderView.findViewById(R.id.iv_refresh_diong);
             // The image in iv_refresh_diong must be an AnimationDrawable, or this cast throws.
             refreshIvmanager = (AnimationDrawable) refreshIvdoing.getDrawable();
             mHeaderStatusTv.setText(mPullDownRefreshText);
@@ -202,8 +202,8 @@ public class Myrefreshview extends BGARefreshViewHolder {
         if (mLoadMoreFooterView == null) {
             mLoadMoreFooterView = View.inflate(mContext, R.layout.footer_refresh, null);
             mLoadMoreFooterView.setBackgroundColor(mContext.getResources().getColor(android.R.color.transparent));
-            mFooterStatusTv = (TextView) mLoadMoreFooterView.findViewById(R.id.tv_normal_refresh_footer_status);
-            mFooterChrysanthemumIv = (ImageView) mLoadMoreFooterView.findViewById(R.id.iv_normal_refresh_footer_chrysanthemum);
+            mFooterStatusTv = mLoadMoreFooterView.findViewById(R.id.tv_normal_refresh_footer_status);
+            mFooterChrysanthemumIv = mLoadMoreFooterView.findViewById(R.id.iv_normal_refresh_footer_chrysanthemum);
             // The footer image must be an AnimationDrawable, or this cast throws.
             mFooterChrysanthemumAd = (AnimationDrawable) mFooterChrysanthemumIv.getDrawable();
             mFooterStatusTv.setText(mLodingMoreText);

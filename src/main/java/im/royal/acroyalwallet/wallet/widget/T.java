@@ -32,7 +32,7 @@ public class T {
             // The layout is inflated anew on every call, so lines from earlier toasts never pile
             // up in llToast.
             View toast_layout = getView(context);
-            LinearLayout toastViewParentLayout = (LinearLayout) toast_layout.findViewById(R.id.llToast);
+            LinearLayout toastViewParentLayout = toast_layout.findViewById(R.id.llToast);
             for (int i = 0; i < message.length; i++) {
                 TextView text = new TextView(context);
                 text.setGravity(Gravity.CENTER);
@@ -63,7 +63,7 @@ public class T {
             Toast toast = new Toast(context);
             toast.setGravity(Gravity.CENTER, 0, 50);
             View toast_layout = getView(context);
-            LinearLayout toastViewParentLayout = (LinearLayout) toast_layout.findViewById(R.id.llToast);
+            LinearLayout toastViewParentLayout = toast_layout.findViewById(R.id.llToast);
             for (int i = 0; i < message.length; i++) {
                 TextView text = new TextView(context);
                 text.setGravity(Gravity.CENTER);
