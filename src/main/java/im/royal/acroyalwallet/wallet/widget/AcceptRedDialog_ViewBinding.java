@@ -16,9 +16,9 @@ import im.royal.R;
 public class AcceptRedDialog_ViewBinding implements Unbinder {
   private AcceptRedDialog target;
 
-  private View view2131297320;
+  private View openRedBagView;
 
-  private View view2131297305;
+  private View noShowView;
 
   public AcceptRedDialog_ViewBinding(final AcceptRedDialog target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class AcceptRedDialog_ViewBinding implements Unbinder {
     target.redSpc = Utils.findRequiredViewAsType(source, R.id.red_spc, "field 'redSpc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.open_red_bag, "field 'openRedBag' and method 'onClick'");
     target.openRedBag = Utils.castView(view, R.id.open_red_bag, "field 'openRedBag'", ImageView.class);
-    view2131297320 = view;
+    openRedBagView = view;
     // A debouncing listener drops rapid repeat clicks before forwarding to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class AcceptRedDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.no_show, "method 'onClick'");
-    view2131297305 = view;
+    noShowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class AcceptRedDialog_ViewBinding implements Unbinder {
     target.openRedBag = null;
 
     // Listeners are cleared so the views no longer reference the dialog.
-    view2131297320.setOnClickListener(null);
-    view2131297320 = null;
-    view2131297305.setOnClickListener(null);
-    view2131297305 = null;
+    openRedBagView.setOnClickListener(null);
+    openRedBagView = null;
+    noShowView.setOnClickListener(null);
+    noShowView = null;
   }
 }

@@ -18,11 +18,11 @@ import im.royal.R;
 public class AdPopuDialog_ViewBinding implements Unbinder {
   private AdPopuDialog target;
 
-  private View view2131296388;
+  private View adImageView;
 
-  private View view2131296558;
+  private View closePopuView;
 
-  private View view2131297305;
+  private View noShowView;
 
   public AdPopuDialog_ViewBinding(final AdPopuDialog target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class AdPopuDialog_ViewBinding implements Unbinder {
     // clear its listener.
     view = Utils.findRequiredView(source, R.id.ad_image, "field 'adImage' and method 'onClick'");
     target.adImage = Utils.castView(view, R.id.ad_image, "field 'adImage'", SimpleDraweeView.class);
-    view2131296388 = view;
+    adImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class AdPopuDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.close_popu, "field 'closePopu' and method 'onClick'");
     target.closePopu = Utils.castView(view, R.id.close_popu, "field 'closePopu'", ImageView.class);
-    view2131296558 = view;
+    closePopuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class AdPopuDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.no_show, "field 'noShow' and method 'onClick'");
     target.noShow = Utils.castView(view, R.id.no_show, "field 'noShow'", TextView.class);
-    view2131297305 = view;
+    noShowView = view;
     // Each listener is debounced and forwards to the dialog's single onClick, which switches on
     // the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,11 +75,11 @@ public class AdPopuDialog_ViewBinding implements Unbinder {
     target.timeMsg = null;
 
     // Listeners are removed so the views stop referencing the dialog.
-    view2131296388.setOnClickListener(null);
-    view2131296388 = null;
-    view2131296558.setOnClickListener(null);
-    view2131296558 = null;
-    view2131297305.setOnClickListener(null);
-    view2131297305 = null;
+    adImageView.setOnClickListener(null);
+    adImageView = null;
+    closePopuView.setOnClickListener(null);
+    closePopuView = null;
+    noShowView.setOnClickListener(null);
+    noShowView = null;
   }
 }

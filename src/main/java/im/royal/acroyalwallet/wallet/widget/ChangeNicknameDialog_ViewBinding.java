@@ -18,9 +18,9 @@ import im.royal.R;
 public class ChangeNicknameDialog_ViewBinding implements Unbinder {
   private ChangeNicknameDialog target;
 
-  private View view2131297154;
+  private View mbSureView;
 
-  private View view2131297795;
+  private View tvCancelView;
 
   public ChangeNicknameDialog_ViewBinding(final ChangeNicknameDialog target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class ChangeNicknameDialog_ViewBinding implements Unbinder {
     target.mEtNick = Utils.findRequiredViewAsType(source, R.id.etNick, "field 'mEtNick'", EditText.class);
     view = Utils.findRequiredView(source, R.id.mbSure, "field 'mMbSure' and method 'onClick'");
     target.mMbSure = Utils.castView(view, R.id.mbSure, "field 'mMbSure'", TextView.class);
-    view2131297154 = view;
+    mbSureView = view;
     // Debounced, so rapid repeat taps on confirm are dropped before reaching onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class ChangeNicknameDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", ImageView.class);
-    view2131297795 = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class ChangeNicknameDialog_ViewBinding implements Unbinder {
     target.tvInputTitel = null;
 
     // Listeners are removed so the views stop referencing the dialog.
-    view2131297154.setOnClickListener(null);
-    view2131297154 = null;
-    view2131297795.setOnClickListener(null);
-    view2131297795 = null;
+    mbSureView.setOnClickListener(null);
+    mbSureView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
   }
 }

@@ -18,9 +18,9 @@ public class NormalNohideDialog_ViewBinding implements Unbinder {
   /**
    * The button views are kept so unbind can remove their listeners.
    */
-  private View view7f0905fb;
+  private View tvLeftView;
 
-  private View view7f0905fc;
+  private View tvRightView;
 
   public NormalNohideDialog_ViewBinding(final NormalNohideDialog target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class NormalNohideDialog_ViewBinding implements Unbinder {
     // A single lookup provides both the field and the click target.
     view = Utils.findRequiredView(source, R.id.tvLeft, "field 'tvLeft' and method 'onViewClicked'");
     target.tvLeft = Utils.castView(view, R.id.tvLeft, "field 'tvLeft'", TextView.class);
-    view7f0905fb = view;
+    tvLeftView = view;
     // The debouncing listener drops rapid repeated clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class NormalNohideDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onViewClicked'");
     target.tvRight = Utils.castView(view, R.id.tvRight, "field 'tvRight'", TextView.class);
-    view7f0905fc = view;
+    tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class NormalNohideDialog_ViewBinding implements Unbinder {
     target.tvRight = null;
 
     // Removing the listeners stops the views from holding on to the dialog.
-    view7f0905fb.setOnClickListener(null);
-    view7f0905fb = null;
-    view7f0905fc.setOnClickListener(null);
-    view7f0905fc = null;
+    tvLeftView.setOnClickListener(null);
+    tvLeftView = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
   }
 }

@@ -15,7 +15,7 @@ import im.royal.R;
 public class NormalOneDialog_ViewBinding implements Unbinder {
   private NormalOneDialog target;
 
-  private View view7f0905fc;
+  private View tvRightView;
 
   public NormalOneDialog_ViewBinding(final NormalOneDialog target, View source) {
     this.target = target;
@@ -26,7 +26,7 @@ public class NormalOneDialog_ViewBinding implements Unbinder {
     // A single lookup provides both the tvRight field and the click target.
     view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onViewClicked'");
     target.tvRight = Utils.castView(view, R.id.tvRight, "field 'tvRight'", TextView.class);
-    view7f0905fc = view;
+    tvRightView = view;
     // The debouncing listener drops rapid repeated clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class NormalOneDialog_ViewBinding implements Unbinder {
     target.tvRight = null;
 
     // Removing the listener stops the button from holding on to the dialog.
-    view7f0905fc.setOnClickListener(null);
-    view7f0905fc = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
   }
 }

@@ -16,8 +16,8 @@ import im.royal.R;
 public class SetSideDialog_ViewBinding implements Unbinder {
     private SetSideDialog target;
 
-    private View view2131297399;
-    private View view2131296585;
+    private View mbSureView;
+    private View chooseLevelView;
 
     public SetSideDialog_ViewBinding(SetSideDialog target, View source) {
         this.target = target;
@@ -28,7 +28,7 @@ public class SetSideDialog_ViewBinding implements Unbinder {
         // mbSure is both a field and a click target, so the view is found once and then cast.
         view = Utils.findRequiredView(source, R.id.mbSure, "field 'mbSure' and method 'onViewClicked'");
         target.mbSure = Utils.castView(view, R.id.mbSure, "field 'mbSure'", TextView.class);
-        view2131297399 = view;
+        mbSureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class SetSideDialog_ViewBinding implements Unbinder {
         });
         // choose_level has no field; it is only looked up to attach its click listener.
         view = Utils.findRequiredView(source, R.id.choose_level, "method 'onViewClicked'");
-        view2131296585 = view;
+        chooseLevelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class SetSideDialog_ViewBinding implements Unbinder {
         target.mbSure = null;
 
         // Listeners are removed so the views can no longer call into the dialog after unbinding.
-        view2131297399.setOnClickListener(null);
-        view2131297399 = null;
-        view2131296585.setOnClickListener(null);
-        view2131296585 = null;
+        mbSureView.setOnClickListener(null);
+        mbSureView = null;
+        chooseLevelView.setOnClickListener(null);
+        chooseLevelView = null;
     }
 }

@@ -16,10 +16,10 @@ import im.royal.R;
 public class TranferTypeDialog_ViewBinding implements Unbinder {
     private TranferTypeDialog target;
 
-    private View view2131296316;
-    private View view2131297105;
-    private View view2131297106;
-    private View view2131297242;
+    private View allTypeView;
+    private View tranferInView;
+    private View tranferOutView;
+    private View tvTitleView;
 
     public TranferTypeDialog_ViewBinding(TranferTypeDialog target, View source) {
         this.target = target;
@@ -29,7 +29,7 @@ public class TranferTypeDialog_ViewBinding implements Unbinder {
         // and its listener.
         view = Utils.findRequiredView(source, R.id.all_type, "field 'allType' and method 'onClick'");
         target.allType = Utils.castView(view, R.id.all_type, "field 'allType'", TextView.class);
-        view2131296316 = view;
+        allTypeView = view;
         // Clicks go through DebouncingOnClickListener before reaching onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,7 +39,7 @@ public class TranferTypeDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tranfer_in, "field 'tranferIn' and method 'onClick'");
         target.tranferIn = Utils.castView(view, R.id.tranfer_in, "field 'tranferIn'", TextView.class);
-        view2131297105 = view;
+        tranferInView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class TranferTypeDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tranfer_out, "field 'tranferOut' and method 'onClick'");
         target.tranferOut = Utils.castView(view, R.id.tranfer_out, "field 'tranferOut'", TextView.class);
-        view2131297106 = view;
+        tranferOutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class TranferTypeDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle' and method 'onClick'");
         target.tvTitle = Utils.castView(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        view2131297242 = view;
+        tvTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,13 +81,13 @@ public class TranferTypeDialog_ViewBinding implements Unbinder {
 
         // Each listener is removed and its view reference dropped, so the dialog is no longer
         // reachable from these views.
-        view2131296316.setOnClickListener(null);
-        view2131296316 = null;
-        view2131297105.setOnClickListener(null);
-        view2131297105 = null;
-        view2131297106.setOnClickListener(null);
-        view2131297106 = null;
-        view2131297242.setOnClickListener(null);
-        view2131297242 = null;
+        allTypeView.setOnClickListener(null);
+        allTypeView = null;
+        tranferInView.setOnClickListener(null);
+        tranferInView = null;
+        tranferOutView.setOnClickListener(null);
+        tranferOutView = null;
+        tvTitleView.setOnClickListener(null);
+        tvTitleView = null;
     }
 }

@@ -16,7 +16,7 @@ import im.royal.R;
 public class UseUpDialog_ViewBinding implements Unbinder {
     private UseUpDialog target;
 
-    private View view2131297399;
+    private View mbSureView;
 
     public UseUpDialog_ViewBinding(UseUpDialog target, View source) {
         this.target = target;
@@ -25,7 +25,7 @@ public class UseUpDialog_ViewBinding implements Unbinder {
         // The view is looked up once and reused for the cast and the listener.
         view = Utils.findRequiredView(source, R.id.mbSure, "field 'mbSure' and method 'onViewClicked'");
         target.mbSure = Utils.castView(view, R.id.mbSure, "field 'mbSure'", TextView.class);
-        view2131297399 = view;
+        mbSureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class UseUpDialog_ViewBinding implements Unbinder {
         target.mbSure = null;
 
         // Removing the listener stops later clicks from reaching the unbound dialog.
-        view2131297399.setOnClickListener(null);
-        view2131297399 = null;
+        mbSureView.setOnClickListener(null);
+        mbSureView = null;
     }
 }
