@@ -135,7 +135,7 @@ public class MyGameSetActivity extends MXCActionBarActivity {
         }));
         confignPresenter.GetConfign();
         setSideDialog=new SetSideDialog(this);
-        setSideDialog.setmLevel(mEntity.side);
+        setSideDialog.setmSide(mEntity.side);
         mSession = Matrix.getInstance(this).getDefaultSession();
         gameNodePresenter=new GameSetLevelPresnter();
         gameNodePresenter.setModelView(new UploadModelImpl<>(), new GameSetLevelmpl(new ViewCallBack<BaseEntity>() {

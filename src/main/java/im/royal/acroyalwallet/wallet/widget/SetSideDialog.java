@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,12 +26,12 @@ public class SetSideDialog extends DialogViewHolder {
     EditText levelValue;
     @BindView(R.id.mbSure)
     TextView mbSure;
-    private String mLevel;
+    private String mSide;
     private OnSelectionListener selectionListener;
-    private ChooseSideDialog chooseLevelDialog;
+    private ChooseSideDialog chooseSideDialog;
 
-    public void SetMbSure(boolean mbSNS) {
-        mbSure.setEnabled(mbSNS);
+    public void SetMbSure(boolean enabled) {
+        mbSure.setEnabled(enabled);
     }
     /**
      * A blank field returns 0 instead of letting parseDouble throw on an empty string.
@@ -44,21 +45,21 @@ public class SetSideDialog extends DialogViewHolder {
     }
 
 
-    public String getmLevel() {
-        return mLevel;
+    public String getmSide() {
+        return mSide;
     }
 
     /**
-     * mLevel must be non-null because equals is called on it. Only "single_w", "single_l" and
+     * mSide must be non-null because equals is called on it. Only "single_w", "single_l" and
      * "double" get a label; any other value shows the choose-side prompt.
      */
-    public void setmLevel(String mLevel) {
-        this.mLevel = mLevel;
-        if (mLevel.equals("single_w")) {
+    public void setmSide(String mSide) {
+        this.mSide = mSide;
+        if (mSide.equals("single_w")) {
             userLevel.setText(mcontext.getString(R.string.single_win));
-        } else if (mLevel.equals("single_l")) {
+        } else if (mSide.equals("single_l")) {
             userLevel.setText(mcontext.getString(R.string.single_lose));
-        } else if (mLevel.equals("double")) {
+        } else if (mSide.equals("double")) {
             userLevel.setText(mcontext.getString(R.string.double_win));
         } else {
             userLevel.setText(mcontext.getString(R.string.choose_side));
@@ -77,7 +78,7 @@ public class SetSideDialog extends DialogViewHolder {
 
     @Override
     protected int getWidth() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     public SetSideDialog(Context context) {
@@ -86,21 +87,21 @@ public class SetSideDialog extends DialogViewHolder {
         // levelValue and mbSure are used here, so they must already be bound when super(context)
         // returns. Confirm starts disabled because the field starts empty.
         SetMbSure(false);
-        chooseLevelDialog = new ChooseSideDialog(mcontext);
-        chooseLevelDialog.setListener(new ChooseSideDialog.OnListener() {
+        chooseSideDialog = new ChooseSideDialog(mcontext);
+        chooseSideDialog.setListener(new ChooseSideDialog.OnListener() {
             @Override
-            public void startimport(String value) {
-                setmLevel(value);
+            public void startimport(String side) {
+                setmSide(side);
             }
         });
         levelValue.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Keeps at most two digits after the point, so "12.345" becomes "12.34". Calling
                 // setText here runs this watcher again on the shortened text.
                 if (charSequence.toString().contains(".")) {
@@ -156,16 +157,16 @@ public class SetSideDialog extends DialogViewHolder {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.choose_level:
-                chooseLevelDialog.show();
+                chooseSideDialog.show();
                 break;
             case R.id.mbSure:
                 // With no side chosen, a prompt is shown and the dialog stays open.
                 // selectionListener must be set before confirm is pressed.
-                if (StringUtils.isBlank(getmLevel())) {
+                if (StringUtils.isBlank(getmSide())) {
                     T.showShort(mcontext, mcontext.getString(R.string.choose_side));
                     return;
                 } else {
-                    selectionListener.onclicksure(getmLevel(), getmRate());
+                    selectionListener.onclicksure(getmSide(), getmRate());
                     dismiss();
                     break;
                 }
@@ -174,6 +175,6 @@ public class SetSideDialog extends DialogViewHolder {
     }
 
     public interface OnSelectionListener {
-        void onclicksure(String mLevel, double mRate);
+        void onclicksure(String side, double rate);
     }
 }
