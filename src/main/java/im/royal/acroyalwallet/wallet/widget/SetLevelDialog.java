@@ -83,8 +83,8 @@ public class SetLevelDialog extends DialogViewHolder {
         // button.
         chooseLevelDialog.setSelectionListener(new ChooseLevelDialog.OnSelectionListener() {
             @Override
-            public void startimport(int count) {
-                setmLevel(count);
+            public void startimport(int level) {
+                setmLevel(level);
             }
         });
 
@@ -161,8 +161,8 @@ public class SetLevelDialog extends DialogViewHolder {
         chooseSideDialog = new ChooseSideDialog(mcontext);
         chooseSideDialog.setListener(new ChooseSideDialog.OnListener() {
             @Override
-            public void startimport(String cla) {
-                setSideLevel(cla);
+            public void startimport(String side) {
+                setSideLevel(side);
             }
         });
         siteValue.addTextChangedListener(new TextWatcher() {
@@ -222,8 +222,8 @@ public class SetLevelDialog extends DialogViewHolder {
         });
     }
 
-    public void SetMbSure(boolean issure){
-        mbSure.setEnabled(issure);
+    public void SetMbSure(boolean enabled){
+        mbSure.setEnabled(enabled);
     }
 
     /**
@@ -238,15 +238,15 @@ public class SetLevelDialog extends DialogViewHolder {
     }
 
     /**
-     * Count 0 only shows the "choose level" prompt. Unlike setmLevel(0), it leaves mLevel and the
+     * Level 0 only shows the "choose level" prompt. Unlike setmLevel(0), it leaves mLevel and the
      * confirm state unchanged.
      */
-    public void setcomentLevel(int count) {
-        if (count == 0){
+    public void setcomentLevel(int level) {
+        if (level == 0){
             imageLevel.setVisibility(View.GONE);
             userLevel.setText(mcontext.getString(R.string.choose_level));
         }else {
-            setmLevel(count);
+            setmLevel(level);
         }
     }
 
@@ -367,9 +367,9 @@ public class SetLevelDialog extends DialogViewHolder {
      * Fractions are turned into percentages, e.g. 0.05 becomes 5.0. Mind the order: the second
      * argument is stored in mdoublerate.
      */
-    public void setCofign(double backrate,double midxurate,double userrate,double loserate,double winrate){
+    public void setCofign(double backrate,double doublerate,double userrate,double loserate,double winrate){
         mbackrate = BigDecimal.valueOf(backrate).movePointRight(2).doubleValue();
-        mdoublerate = BigDecimal.valueOf(midxurate).movePointRight(2).doubleValue();
+        mdoublerate = BigDecimal.valueOf(doublerate).movePointRight(2).doubleValue();
         muserate = BigDecimal.valueOf(userrate).movePointRight(2).doubleValue();
         mloserate = BigDecimal.valueOf(loserate).movePointRight(2).doubleValue();
         mwinrate = BigDecimal.valueOf(winrate).movePointRight(2).doubleValue();
@@ -523,6 +523,6 @@ public class SetLevelDialog extends DialogViewHolder {
     }
 
     public interface OnSelectionListener {
-        void onclicksure(int count,double acrate,String sidevel,double siteRate,boolean iscon);
+        void onclicksure(int level,double levelRate,String side,double sideRate,boolean isBack);
     }
 }
