@@ -88,7 +88,7 @@ public abstract class BasePopupwindow {
         if (!dialog.isShowing()) {
             // From API 24 the height is set to the space below the anchor's visible bottom, e.g. a
             // 1920 px display with the anchor bottom at 400 gives 1520.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Rect visibleFrame = new Rect();
                 anchor.getGlobalVisibleRect(visibleFrame);
                 int height = anchor.getResources().getDisplayMetrics().heightPixels -

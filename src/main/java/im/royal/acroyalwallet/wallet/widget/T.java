@@ -36,7 +36,7 @@ public class T {
             for (int i = 0; i < message.length; i++) {
                 TextView text = new TextView(context);
                 text.setGravity(Gravity.CENTER);
-                text.setTextColor(Color.parseColor("#ffffff"));
+                text.setTextColor(Color.WHITE);
                 text.setText(message[i]);
                 text.setPadding(10, 5, 10, 5);
                 text.setTextSize(12);

@@ -3,6 +3,7 @@ package im.royal.acroyalwallet.wallet.widget;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -49,7 +50,7 @@ public class TranferTypeDialog extends DialogViewHolder {
 
     @Override
     protected int getWidth() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override

@@ -2,6 +2,7 @@ package im.royal.acroyalwallet.wallet.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -35,12 +36,12 @@ public class WhiteTipToast extends BasePopupwindow implements TipToastCountDown.
 
     @Override
     protected int getWidth() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
     public int getHeight() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     /**
