@@ -70,14 +70,11 @@ public class EditTextWithInputConnection extends EditText {
             case TYPE_NULL:
                 return super.onCreateInputConnection(outAttrs);
             case TYPE_CHINESE:
-                InputConnection mInputConnection = new MyInputConnecttion(super.onCreateInputConnection(outAttrs), false, InputType.TYPE_CHINESE);
-                return mInputConnection;
+                return new MyInputConnecttion(super.onCreateInputConnection(outAttrs), false, InputType.TYPE_CHINESE);
             case TYPE_APPPASSWORD:
-                mInputConnection = new MyInputConnecttion(super.onCreateInputConnection(outAttrs), false, InputType.TYPE_APPPASSWORD);
-                return mInputConnection;
+                return new MyInputConnecttion(super.onCreateInputConnection(outAttrs), false, InputType.TYPE_APPPASSWORD);
             case TYPE_NUMBER:
-                mInputConnection = new MyInputConnecttion(super.onCreateInputConnection(outAttrs), false, InputType.TYPE_NUMBER);
-                return mInputConnection;
+                return new MyInputConnecttion(super.onCreateInputConnection(outAttrs), false, InputType.TYPE_NUMBER);
             default:
                 return super.onCreateInputConnection(outAttrs);
         }
