@@ -105,11 +105,11 @@ public class EditTextMoreIcon extends BaseCombinationView implements TextWatcher
     /**
      * 设置输入框最大长度
      */
-    public void setEditTextMaxLength(int L) {
-        // This replaces every filter already on the field with a single length filter of L
-        // characters.
+    public void setEditTextMaxLength(int maxLength) {
+        // This replaces every filter already on the field with a single length filter of
+        // maxLength characters.
         InputFilter[] filters = new InputFilter[1];
-        filters[0] = new InputFilter.LengthFilter(L);
+        filters[0] = new InputFilter.LengthFilter(maxLength);
         etInput.setFilters(filters);
 
     }

@@ -17,12 +17,12 @@ public class LoadingMaker {
         return showProgressDialog(context, null, true, null);
     }
 
-    public static LoadingDialog showProgressDialog(Context context, String string) {
-        return showProgressDialog(context, string, true, null);
+    public static LoadingDialog showProgressDialog(Context context, String message) {
+        return showProgressDialog(context, message, true, null);
     }
 
-    public static LoadingDialog showProgressDialog(Context context, String string, boolean cancelTouchOut) {
-        return showProgressDialog(context, string, cancelTouchOut, null);
+    public static LoadingDialog showProgressDialog(Context context, String message, boolean cancelTouchOut) {
+        return showProgressDialog(context, message, cancelTouchOut, null);
     }
 
     private static LoadingDialog showProgressDialog(Context context, String message, boolean cancelTouchOut, DialogInterface.OnDismissListener listener) {

@@ -170,9 +170,9 @@ public class Myrefreshview extends BGARefreshViewHolder {
         headerIvsmall.setVisibility(View.VISIBLE);
     }
 
-    public void updateLoadingMoreText(String str) {
+    public void updateLoadingMoreText(String text) {
         // The footer fields are assigned in getLoadMoreFooterView.
-        mFooterStatusTv.setText(str);
+        mFooterStatusTv.setText(text);
     }
 
     public void hideLoadingMoreImg() {
@@ -215,7 +215,7 @@ public class Myrefreshview extends BGARefreshViewHolder {
      * Pull distance is ignored, so nothing scales.
      */
     @Override
-    public void handleScale(float v, int i) {
+    public void handleScale(float scale, int moveYDistance) {
 
     }
 

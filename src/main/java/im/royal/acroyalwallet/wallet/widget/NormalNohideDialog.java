@@ -71,39 +71,39 @@ public class NormalNohideDialog extends DialogNohideHolder {
         }
     }
 
-    public void setLeftText(String s) {
+    public void setLeftText(String text) {
         // A blank label keeps the text from the layout.
-        if (!StringUtils.isBlank(s)) {
-            tvLeft.setText(s);
+        if (!StringUtils.isBlank(text)) {
+            tvLeft.setText(text);
         }
 
     }
 
-    public void setRightText(String s) {
-        if (!StringUtils.isBlank(s)) {
-            tvRight.setText(s);
+    public void setRightText(String text) {
+        if (!StringUtils.isBlank(text)) {
+            tvRight.setText(text);
         }
 
     }
 
-    public void setMsg(String s) {
+    public void setMsg(String msg) {
         // A blank message hides its view; a non-blank one shows it again.
-        if (StringUtils.isBlank(s)) {
+        if (StringUtils.isBlank(msg)) {
             tagTv.setVisibility(View.GONE);
         } else {
             tagTv.setVisibility(View.VISIBLE);
-            tagTv.setText(s);
+            tagTv.setText(msg);
         }
 
     }
 
-    public void setTitle(String s) {
+    public void setTitle(String title) {
         // A blank title hides the title view. A non-blank title only sets the text and leaves
         // visibility as it is.
-        if (StringUtils.isBlank(s)) {
+        if (StringUtils.isBlank(title)) {
             tvTitle.setVisibility(View.GONE);
         } else {
-            tvTitle.setText(s);
+            tvTitle.setText(title);
         }
     }
 }

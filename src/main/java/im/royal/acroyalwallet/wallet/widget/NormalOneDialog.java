@@ -63,33 +63,33 @@ public class NormalOneDialog extends DialogNohideHolder {
         }
     }
 
-    public void setRightText(String s) {
+    public void setRightText(String text) {
         // A blank label keeps the text from the layout.
-        if (!StringUtils.isBlank(s)) {
-            tvRight.setText(s);
+        if (!StringUtils.isBlank(text)) {
+            tvRight.setText(text);
         }
 
     }
 
 
-    public void setMsg(String s) {
+    public void setMsg(String msg) {
         // A blank message hides its view. A non-blank message only sets the text and leaves
         // visibility as it is.
-        if (StringUtils.isBlank(s)) {
+        if (StringUtils.isBlank(msg)) {
             tagTv.setVisibility(View.GONE);
         } else {
-            tagTv.setText(s);
+            tagTv.setText(msg);
         }
 
     }
 
-    public void setTitle(String s) {
+    public void setTitle(String title) {
         // A blank title hides it; a non-blank title makes it visible again.
-        if (StringUtils.isBlank(s)) {
+        if (StringUtils.isBlank(title)) {
             tvTitle.setVisibility(View.GONE);
         } else {
             tvTitle.setVisibility(View.VISIBLE);
-            tvTitle.setText(s);
+            tvTitle.setText(title);
         }
     }
 }

@@ -31,8 +31,8 @@ public class T {
             toast.setGravity(Gravity.CENTER, 0, 50);
             // The layout is inflated anew on every call, so lines from earlier toasts never pile
             // up in llToast.
-            View toast_layout = getView(context);
-            LinearLayout toastViewParentLayout = toast_layout.findViewById(R.id.llToast);
+            View toastLayout = getView(context);
+            LinearLayout toastViewParentLayout = toastLayout.findViewById(R.id.llToast);
             for (int i = 0; i < message.length; i++) {
                 TextView text = new TextView(context);
                 text.setGravity(Gravity.CENTER);
@@ -43,7 +43,7 @@ public class T {
                 toastViewParentLayout.addView(text);
             }
             toastViewParentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            toast.setView(toast_layout);
+            toast.setView(toastLayout);
             toast.setDuration(duration);
             toast.show();
         }
@@ -62,8 +62,8 @@ public class T {
         if (context != null) {
             Toast toast = new Toast(context);
             toast.setGravity(Gravity.CENTER, 0, 50);
-            View toast_layout = getView(context);
-            LinearLayout toastViewParentLayout = toast_layout.findViewById(R.id.llToast);
+            View toastLayout = getView(context);
+            LinearLayout toastViewParentLayout = toastLayout.findViewById(R.id.llToast);
             for (int i = 0; i < message.length; i++) {
                 TextView text = new TextView(context);
                 text.setGravity(Gravity.CENTER);
@@ -74,7 +74,7 @@ public class T {
                 toastViewParentLayout.addView(text);
             }
             toastViewParentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            toast.setView(toast_layout);
+            toast.setView(toastLayout);
             toast.setDuration(duration);
             toast.show();
         }

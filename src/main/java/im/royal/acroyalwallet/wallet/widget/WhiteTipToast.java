@@ -55,8 +55,8 @@ public class WhiteTipToast extends BasePopupwindow implements TipToastCountDown.
     }
 
     @Override
-    public void show(View parent, int width, int height) {
-        super.show(parent, width, height);
+    public void show(View parent, int xOff, int yOff) {
+        super.show(parent, xOff, yOff);
         countDown.start();
     }
 
