@@ -49,11 +49,11 @@ public class EditTextMoreIcon extends BaseCombinationView implements TextWatcher
 
         // These lookups run right after super() returns, before the constructor body, so the views
         // must already be reachable through find() at that point.
-        etInput = (EditTextWithInputConnection) find(R.id.etInput);
+        etInput = find(R.id.etInput);
 
-        ivAction = (ImageView) find(R.id.ivAction);
+        ivAction = find(R.id.ivAction);
 
-        ivClear = (ImageView) find(R.id.ivClear);
+        ivClear = find(R.id.ivClear);
     }
 
     /**
@@ -105,11 +105,11 @@ public class EditTextMoreIcon extends BaseCombinationView implements TextWatcher
     /**
      * 设置输入框最大长度
      */
-    public void setEditTextMaxLength(int L) {
-        // This replaces every filter already on the field with a single length filter of L
-        // characters.
+    public void setEditTextMaxLength(int maxLength) {
+        // This replaces every filter already on the field with a single length filter of
+        // maxLength characters.
         InputFilter[] filters = new InputFilter[1];
-        filters[0] = new InputFilter.LengthFilter(L);
+        filters[0] = new InputFilter.LengthFilter(maxLength);
         etInput.setFilters(filters);
 
     }
