@@ -76,17 +76,16 @@ public class RecruitPosterActivity extends MXCActionBarActivity {
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // The user ID is shown without the home server suffix and without its first character,
         // e.g. "@abc:matrix.app.example" becomes "abc". IDs on any other server keep their suffix.
         mSession = Matrix.getInstance(RecruitPosterActivity.this).getDefaultSession();
-        String mHomeServerId = mSession.getMyUserId();
-        String  mHomeServerId_Sub = mHomeServerId.replace(":matrix.app.example","");
+        String userIdWithoutServer = mSession.getMyUserId().replace(":matrix.app.example","");
 
-        codeShare.setText(mHomeServerId_Sub.substring(1));
+        codeShare.setText(userIdWithoutServer.substring(1));
         // 直接由url下载生成的二维码
 
         if (SPUtils.getString(this,"download_url")!=null){
@@ -193,11 +192,11 @@ public class RecruitPosterActivity extends MXCActionBarActivity {
         });
     }
 
-    public   void CopySuccess(String token) {
-        ClipboardManager itemboar = (ClipboardManager) RecruitPosterActivity.this.getSystemService(Activity.CLIPBOARD_SERVICE);
+    public   void CopySuccess(String text) {
+        ClipboardManager clipboard = (ClipboardManager) RecruitPosterActivity.this.getSystemService(Activity.CLIPBOARD_SERVICE);
         // The clip has no label; only the plain text is copied.
-        ClipData item = ClipData.newPlainText(null, token);
-        itemboar.setPrimaryClip(item);
+        ClipData clip = ClipData.newPlainText(null, text);
+        clipboard.setPrimaryClip(clip);
         T.showShort(RecruitPosterActivity.this, getString(R.string.copy_success));
 
     }
