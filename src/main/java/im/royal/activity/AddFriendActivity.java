@@ -113,7 +113,7 @@ public class AddFriendActivity extends MXCActionBarActivity {
         // Keeps the leading "@" and drops only the domain suffix, e.g. "@abc:homeserver.example"
         // becomes "@abc". The click handler compares against this value without its first
         // character.
-        invitevalue = mSession.getMyUserId().replace(":homeserver.example", "");//得到自己的userid默认userid不能添加自己为好友
+        myUserId = mSession.getMyUserId().replace(":homeserver.example", "");//得到自己的userid默认userid不能添加自己为好友
 
         if (intent.hasExtra("usedid") && intent.getStringExtra("usedid")!=null) {
             mUsedid = intent.getStringExtra("usedid");
@@ -186,7 +186,7 @@ public class AddFriendActivity extends MXCActionBarActivity {
                 AppUtil.hideKeyboard(tvSearchResult);
                 // Compares the typed name with the own id minus its "@", so "abc" is rejected when
                 // the session user is "@abc:homeserver.example".
-                if (getmUsername().equals(invitevalue.substring(1))) {
+                if (getmUsername().equals(myUserId.substring(1))) {
                     L.v("======");
                     T.showShort(this, "不能添加自己为好友哦！");//输入内容为自己时
                 } else {
@@ -344,10 +344,10 @@ public class AddFriendActivity extends MXCActionBarActivity {
             }
             final List<ParticipantAdapterItem> participants = new ArrayList<>();
 
-            List<Pattern> pattern1s = Arrays.asList(MXPatterns.PATTERN_CONTAIN_MATRIX_USER_IDENTIFIER, Patterns.EMAIL_ADDRESS);
+            List<Pattern> patterns = Arrays.asList(MXPatterns.PATTERN_CONTAIN_MATRIX_USER_IDENTIFIER, Patterns.EMAIL_ADDRESS);
 
             // assume that the provided text is a matrix id or an email
-            for (Pattern pattern : pattern1s) {
+            for (Pattern pattern : patterns) {
                 Matcher matcher = pattern.matcher(mXBasicUserId);
 
                 while (matcher.find()) {
@@ -371,5 +371,5 @@ public class AddFriendActivity extends MXCActionBarActivity {
      * the user id passed in to prefill the search
      */
     private String mUsedid;
-    private String invitevalue;
+    private String myUserId;
 }
