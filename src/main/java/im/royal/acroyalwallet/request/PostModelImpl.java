@@ -17,9 +17,9 @@ public class PostModelImpl<E> extends BaseModelImpl implements IPostModel<E> {
    }
 
     @Override
-    public  Subscription post(String token,String url, Map<String, Object> map, ResponseSubscriber<E> subscriber) {
-        L.v(token+url + map.toString());
-        return getPostSubscription(token,url, map, subscriber);
+    public  Subscription post(String baseUrl,String url, Map<String, Object> map, ResponseSubscriber<E> subscriber) {
+        L.v(baseUrl+url + map.toString());
+        return getPostSubscription(baseUrl,url, map, subscriber);
     }
 
     /**

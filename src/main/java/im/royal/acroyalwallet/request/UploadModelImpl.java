@@ -37,19 +37,19 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
     }
 
 
-    public  Subscription uploadFileHead(String token, String url, RequestBody body, ResponseSubscriber<E> subscriber) {
+    public  Subscription uploadFileHead(String baseUrl, String url, RequestBody body, ResponseSubscriber<E> subscriber) {
         L.v( url + body.toString());
-        return getFileHeadSubscription( token,url, body,subscriber);
+        return getFileHeadSubscription( baseUrl,url, body,subscriber);
     }
 
-    public  Subscription postUrl(String token, String url, RequestBody body, ResponseSubscriber<E> subscriber) {
+    public  Subscription postUrl(String baseUrl, String url, RequestBody body, ResponseSubscriber<E> subscriber) {
         L.v(url + body.toString());
-        return getUploadSubscription(token,url, body, subscriber);
+        return getUploadSubscription(baseUrl,url, body, subscriber);
     }
 
-    public  Subscription logintoken(String token,String url, RequestBody body, ResponseSubscriber<E> subscriber) {
+    public  Subscription logintoken(String baseUrl,String url, RequestBody body, ResponseSubscriber<E> subscriber) {
         L.v(url + body.toString());
-        return getLogintoken(token,url, body, subscriber);
+        return getLogintoken(baseUrl,url, body, subscriber);
     }
 
     /**
@@ -79,9 +79,9 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
     }
 
     /**
-     * Uses the same form encoding as postnoHeadbady, then sends it with the token through postUrl.
+     * Uses the same form encoding as postnoHeadbady, then sends it to baseUrl through postUrl.
      */
-    public  Subscription uploadurlHead(String token,String url, Map<String, Object> map, ResponseSubscriber<E> subscriber) {
+    public  Subscription uploadurlHead(String baseUrl,String url, Map<String, Object> map, ResponseSubscriber<E> subscriber) {
         List<String> List = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
@@ -97,7 +97,7 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
         StringBuffer sb1 = sb.append(List.get(List.size()-1));
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), sb1.toString());
         L.v(url+map.toString());
-        return postUrl(token,url,requestBody,subscriber);
+        return postUrl(baseUrl,url,requestBody,subscriber);
     }
 
     /**
@@ -119,7 +119,7 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
      * each File element as a separate part under the same key, and any other value is sent as
      * text.
      */
-    public Subscription postHeadFileBody(String token, String url, Map<String, Object> map, ResponseSubscriber<E> subscriber){
+    public Subscription postHeadFileBody(String baseUrl, String url, Map<String, Object> map, ResponseSubscriber<E> subscriber){
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         //for 循环配置参数
         for(String key : map.keySet()){
@@ -153,7 +153,7 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
         }
         MultipartBody requestBody= builder.build();
         L.v(url+map.toString());
-        return uploadFileHead(token,url,requestBody,subscriber);
+        return uploadFileHead(baseUrl,url,requestBody,subscriber);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
      * Capital-L Logintoken form-encodes the map like postnoHeadbady and hands the body to
      * logintoken.
      */
-    public  Subscription Logintoken(String token,String url, Map<String, Object> map, ResponseSubscriber<E> subscriber){
+    public  Subscription Logintoken(String baseUrl,String url, Map<String, Object> map, ResponseSubscriber<E> subscriber){
         List<String> List = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
@@ -185,7 +185,7 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), sb1.toString());
         // The map may hold the mnemonic, so only the URL is logged.
         L.v(url);
-        return logintoken(token,url,requestBody,subscriber);
+        return logintoken(baseUrl,url,requestBody,subscriber);
     }
 
     private static String encode(Object value) {
@@ -229,10 +229,10 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
      * Sends a JSON body with the token through uploadFileHead, the same path the multipart uploads
      * use.
      */
-    public  Subscription postUrlHeadbody(String token, String url, Map<String, Object> map, ResponseSubscriber<E> subscriber) {
+    public  Subscription postUrlHeadbody(String baseUrl, String url, Map<String, Object> map, ResponseSubscriber<E> subscriber) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map).toString());
         L.v(url + gson.toJson(map).toString());
-        return  uploadFileHead(token, url, requestBody, subscriber);
+        return  uploadFileHead(baseUrl, url, requestBody, subscriber);
     }
 
 
