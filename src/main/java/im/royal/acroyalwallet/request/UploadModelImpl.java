@@ -59,21 +59,21 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
      * separately.
      */
     public  Subscription postnoHeadbady(String url,Map<String, Object> map, ResponseSubscriber<E> subscriber) {
-        List<String> List = new ArrayList<>();
+        List<String> pairs = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
-            List.add(encode(entry.getKey())+"="+encode(entry.getValue()));
+            pairs.add(encode(entry.getKey())+"="+encode(entry.getValue()));
         }
 
         // Stops one short, so the last pair is appended without a trailing '&'.
-        for(int i = 0;i<List.size()-1;i++){
-            sb.append(List.get(i));
+        for(int i = 0;i<pairs.size()-1;i++){
+            sb.append(pairs.get(i));
             sb.append("&");
         }
 
 
-        StringBuffer sb1 = sb.append(List.get(List.size()-1));
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), sb1.toString());
+        sb.append(pairs.get(pairs.size()-1));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), sb.toString());
         L.v(url+map.toString());
         return upload(url,requestBody,subscriber);
     }
@@ -82,20 +82,20 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
      * Uses the same form encoding as postnoHeadbady, then sends it to baseUrl through postUrl.
      */
     public  Subscription uploadurlHead(String baseUrl,String url, Map<String, Object> map, ResponseSubscriber<E> subscriber) {
-        List<String> List = new ArrayList<>();
+        List<String> pairs = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
-            List.add(encode(entry.getKey())+"="+encode(entry.getValue()));
+            pairs.add(encode(entry.getKey())+"="+encode(entry.getValue()));
         }
 
-        for(int i = 0;i<List.size()-1;i++){
-            sb.append(List.get(i));
+        for(int i = 0;i<pairs.size()-1;i++){
+            sb.append(pairs.get(i));
             sb.append("&");
         }
 
 
-        StringBuffer sb1 = sb.append(List.get(List.size()-1));
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), sb1.toString());
+        sb.append(pairs.get(pairs.size()-1));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), sb.toString());
         L.v(url+map.toString());
         return postUrl(baseUrl,url,requestBody,subscriber);
     }
@@ -133,11 +133,11 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
             } else if(value instanceof ArrayList){
                 // Non-File elements of the list are skipped. Only ArrayList is expanded; other
                 // List types fall to the text branch and are sent through toString.
-                ArrayList l  = (ArrayList) value;
+                ArrayList list  = (ArrayList) value;
 
-                for(int i = 0; i< l.size();i++){
-                    if(l.get(i) instanceof File) {
-                        File file = (File) l.get(i);
+                for(int i = 0; i< list.size();i++){
+                    if(list.get(i) instanceof File) {
+                        File file = (File) list.get(i);
                         builder.addFormDataPart(
                                 key,
                                 file.getName(),
@@ -159,8 +159,8 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
     @Override
     public Subscription upload(String url, Map<String, Object> paramMap, ResponseSubscriber<E> subscriber) {
         // Gson serializes the whole map, keys included, as one JSON object.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(paramMap).toString());
-        L.v(url + gson.toJson(paramMap).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(paramMap));
+        L.v(url + gson.toJson(paramMap));
         return upload(url, requestBody,subscriber);
     }
 
@@ -169,20 +169,20 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
      * logintoken.
      */
     public  Subscription Logintoken(String baseUrl,String url, Map<String, Object> map, ResponseSubscriber<E> subscriber){
-        List<String> List = new ArrayList<>();
+        List<String> pairs = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
-            List.add(encode(entry.getKey())+"="+encode(entry.getValue()));
+            pairs.add(encode(entry.getKey())+"="+encode(entry.getValue()));
         }
 
-        for(int i = 0;i<List.size()-1;i++){
-            sb.append(List.get(i));
+        for(int i = 0;i<pairs.size()-1;i++){
+            sb.append(pairs.get(i));
             sb.append("&");
         }
 
 
-        StringBuffer sb1 = sb.append(List.get(List.size()-1));
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), sb1.toString());
+        sb.append(pairs.get(pairs.size()-1));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), sb.toString());
         // The map may hold the mnemonic, so only the URL is logged.
         L.v(url);
         return logintoken(baseUrl,url,requestBody,subscriber);
@@ -210,8 +210,8 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
      * @param subscriber
      */
     public  Subscription postnoToken(String url, Map<String, Object> map, ResponseSubscriber<E> subscriber) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map).toString());
-        L.v(url + gson.toJson(map).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
+        L.v(url + gson.toJson(map));
         return Postnotoken(url, requestBody,subscriber);
     }
 
@@ -220,8 +220,8 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
      * skips the log done in uploadHead.
      */
     public  Subscription postHeadbody(String url, Map<String, Object> map, ResponseSubscriber<E> subscriber) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map).toString());
-        L.v(url + gson.toJson(map).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
+        L.v(url + gson.toJson(map));
         return getUploadHeadSubscription(url, requestBody,subscriber);
     }
 
@@ -230,8 +230,8 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
      * use.
      */
     public  Subscription postUrlHeadbody(String baseUrl, String url, Map<String, Object> map, ResponseSubscriber<E> subscriber) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map).toString());
-        L.v(url + gson.toJson(map).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
+        L.v(url + gson.toJson(map));
         return  uploadFileHead(baseUrl, url, requestBody, subscriber);
     }
 
