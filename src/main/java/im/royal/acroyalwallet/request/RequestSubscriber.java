@@ -29,7 +29,6 @@ public class RequestSubscriber<E> extends Subscriber<E> {
 
     private void dismissLoading() {
         VectorApp.getInstance().requestCount--;
-        int c = VectorApp.getInstance().requestCount;
     }
 
     @Override
@@ -40,12 +39,10 @@ public class RequestSubscriber<E> extends Subscriber<E> {
         if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
             int code = exception.code();
-            String msg = exception.getMessage();
-            this.msg = msg;
-            String simplelanguage = VectorApp.getInstance().currentLanguage();
+            this.msg = exception.getMessage();
             // Only the exact language code "zh" selects Chinese; every other value falls back to
             // English.
-            switch (simplelanguage){
+            switch (VectorApp.getInstance().currentLanguage()){
                 case "zh":
                     httpCode(code,true);
                     break;
@@ -66,13 +63,12 @@ public class RequestSubscriber<E> extends Subscriber<E> {
     }
     /**
      * Replaces msg only for 400, 404, 500, 504 and 505. Other codes keep the exception message set
-     * in onError. b selects the Chinese text.
+     * in onError. chinese selects the Chinese text.
      */
-    public void httpCode(int code,boolean b) {
-        String language = VectorApp.getInstance().currentLanguage();
+    public void httpCode(int code,boolean chinese) {
         switch (code) {
             case 400:
-                if (b) {
+                if (chinese) {
 
                     msg = "错误请求";
                 } else {
@@ -82,7 +78,7 @@ public class RequestSubscriber<E> extends Subscriber<E> {
                 L.v(code + msg);
                 break;
             case 404:
-                if (b) {
+                if (chinese) {
                     msg = "服务器找不到请求的网页";
                 }else {
                     msg = "The server could not find the requested page";
@@ -90,7 +86,7 @@ public class RequestSubscriber<E> extends Subscriber<E> {
                 L.v(code + msg);
                 break;
             case 500:
-                if (b) {
+                if (chinese) {
                     msg = "服务器内部错误";
                 }else {
                     msg = "Server internal error";
@@ -98,7 +94,7 @@ public class RequestSubscriber<E> extends Subscriber<E> {
                 L.v(code + msg);
                 break;
             case 505:
-                if (b) {
+                if (chinese) {
                     msg = "服务器不支持请求中所使用的 HTTP 协议版本。";
                 } else {
                     msg = "The server does not support the HTTP protocol version used in the request.";
@@ -107,7 +103,7 @@ public class RequestSubscriber<E> extends Subscriber<E> {
 
                 break;
             case 504:
-                if (b) {
+                if (chinese) {
                     msg = "当前网络不可用";
                 }else {
                     msg = "The current network is not available";
