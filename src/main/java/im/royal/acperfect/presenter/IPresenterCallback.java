@@ -12,5 +12,5 @@ public interface IPresenterCallback<E> {
     /**
      * The raw reply text, called before onCompleted.
      */
-    void OnStringComplete(String s);
+    void OnStringComplete(String text);
 }

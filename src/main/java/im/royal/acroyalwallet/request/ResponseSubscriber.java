@@ -50,18 +50,18 @@ public class ResponseSubscriber<E> extends Subscriber<ResponseBody> {
 
     @Override
     public void onNext(ResponseBody body) {
-        String s;
+        String text;
         try {
-            s = body.string();
+            text = body.string();
         } catch (IOException e) {
             // Rx passes the rethrown failure to onError.
             throw Exceptions.propagate(e);
         }
-        if (JsonUtils.checkResult(s)) {
-            callback.OnStringComplete(s);
-            request.onNext(new Gson().fromJson(s, clazz));
+        if (JsonUtils.checkResult(text)) {
+            callback.OnStringComplete(text);
+            request.onNext(new Gson().fromJson(text, clazz));
         } else {
-            callback.onError(-1, JsonUtils.getCode(s), JsonUtils.getMessage(s));
+            callback.onError(-1, JsonUtils.getCode(text), JsonUtils.getMessage(text));
         }
     }
 
