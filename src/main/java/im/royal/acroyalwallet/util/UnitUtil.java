@@ -14,9 +14,9 @@ import java.util.Locale;
  * half-up to two decimals. For example, 1536 gives "1.50KB". Anything under 1024 gives "0K".
  */
 public class UnitUtil {
-    public static String formatStorageUnit(double v) {
+    public static String formatStorageUnit(double bytes) {
         String storageUnit;
-        double kb = v / 1024;
+        double kb = bytes / 1024;
         if (kb < 1) {
             storageUnit = "0K";
         } else {
@@ -72,9 +72,9 @@ public class UnitUtil {
         numStr = df.format(value);
         String numPoints = "";
         if(numStr.contains(".")) {
-            String[] aa =  numStr.split("\\.");
-            numStr = aa[0];
-            numPoints = "."+aa[1];
+            String[] parts =  numStr.split("\\.");
+            numStr = parts[0];
+            numPoints = "."+parts[1];
         }
         // The minus sign is kept out of the grouping and put back in front at the end.
         String sign = numStr.startsWith("-") ? "-" : "";
@@ -84,26 +84,24 @@ public class UnitUtil {
         // 1234567.891 becomes "1234567.89", then "7654321", then "765,432,1", and finally
         // "1,234,567.89".
         StringBuilder sb = new StringBuilder(numStr);
-        StringBuilder s = sb.reverse();
-        String ss = s.toString();
+        String reversed = sb.reverse().toString();
         int step = 3;
-        String rs = "";
-        for(int i = 0;i<ss.length();i++) {
+        String grouped = "";
+        for(int i = 0;i<reversed.length();i++) {
             int end = (i+1)*step;
-            if(end > ss.length()) {
-                rs=rs+ss.substring(i*step, ss.length());
+            if(end > reversed.length()) {
+                grouped=grouped+reversed.substring(i*step, reversed.length());
                 break;
             }
-            rs = rs+ss.substring(i*step, end)+",";
+            grouped = grouped+reversed.substring(i*step, end)+",";
         }
         // When the digit count is a multiple of three, the loop leaves a trailing comma, which is
         // dropped here.
-        if(rs.endsWith(",")) rs = rs.substring(0, rs.length()-1);
-        sb = new StringBuilder(rs);
+        if(grouped.endsWith(",")) grouped = grouped.substring(0, grouped.length()-1);
+        sb = new StringBuilder(grouped);
         sb = sb.reverse().insert(0, sign).append(numPoints);
-        String srs = sb.toString();
 
-        return srs;
+        return sb.toString();
     }
     /**
      * 保留一位小数点
@@ -111,101 +109,97 @@ public class UnitUtil {
     public static String formatOne(String str) {
         // Throws NumberFormatException if str is not numeric, and NullPointerException if it is
         // null.
-        Double double1 = Double.parseDouble(str);
+        Double number = Double.parseDouble(str);
         DecimalFormat decimalFormat = new DecimalFormat("###############0.0");//格式化设置
 
-        return decimalFormat.format(double1);
+        return decimalFormat.format(number);
     }
     /**
      * 保留两位小数点
      */
-    public static String formatMoney(double str) {
+    public static String formatMoney(double amount) {
         // ROUND_DOWN truncates toward zero, so 1.239 gives "1.23" and -1.239 gives "-1.23".
-        BigDecimal bl = new BigDecimal(Double.toString(str));
+        BigDecimal bl = new BigDecimal(Double.toString(amount));
 
         bl = bl.setScale(2, BigDecimal.ROUND_DOWN);
 
         return bl.toPlainString();
     }
-    public static String formatgoodsMoney(double str) {
+    public static String formatgoodsMoney(double amount) {
         // Unlike formatMoney, this works from the exact binary value of the double, not its
         // shortest decimal text.
-        BigDecimal bl = new BigDecimal(str);
+        BigDecimal bl = new BigDecimal(amount);
 
         bl = bl.setScale(2, BigDecimal.ROUND_DOWN);
 
         return bl.toString();
     }
-    public static String formatInteRate(double str) {
-        BigDecimal bl = new BigDecimal(Double.toString(str));
+    public static String formatInteRate(double amount) {
+        BigDecimal bl = new BigDecimal(Double.toString(amount));
         // Truncates to five decimals.
         bl = bl.setScale(5, BigDecimal.ROUND_DOWN);
 
         return bl.toPlainString();
     }
 
-    public static double formattwo(double aa) {
+    public static double formattwo(double amount) {
         // Rounds to two decimals by formatting to text and parsing it back, so the text uses '.'.
         DecimalFormat decimalFormat = new DecimalFormat("###############0.00", new DecimalFormatSymbols(Locale.US));
         //格式化设置
-        String p = decimalFormat.format(aa);
-        double back = Double.parseDouble(p);
-        return back;
+        return Double.parseDouble(decimalFormat.format(amount));
     }
 
     public static String formatMoney(String str) {
-        Double double1 = Double.parseDouble(str);
+        Double number = Double.parseDouble(str);
         // This changes the default locale for the whole process, so all later locale-dependent
         // formatting uses US conventions.
         Locale.setDefault(Locale.US);
         DecimalFormat decimalFormat = new DecimalFormat("###############0.00");
-        return decimalFormat.format(double1);
+        return decimalFormat.format(number);
     }
-    public static String formatrate(double str) {
+    public static String formatrate(double amount) {
         DecimalFormat decimalFormat = new DecimalFormat("###############0.00");
         // The value is a fraction, so 0.1234 gives "12.34%".
-        return decimalFormat.format(str*100)+"%";
+        return decimalFormat.format(amount*100)+"%";
     }
 
-    public static String formatfive(double a){
+    public static String formatfive(double amount){
         // Positive values below 0.00001 are raised to 0.00001 so they never show as 0.00000.
-        if(a>0 && a<0.00001){a=0.00001;}
+        if(amount>0 && amount<0.00001){amount=0.00001;}
         DecimalFormat df = new DecimalFormat("###############0.00000");
-        String reback = df.format(a);
-        return reback;
+        return df.format(amount);
     }
-    public static String formateight(double a){
+    public static String formateight(double amount){
         DecimalFormat df = new DecimalFormat("###############0.00000000", new DecimalFormatSymbols(Locale.US));
-        String reback = df.format(a);
-        return reback;
+        return df.format(amount);
     }
 
-    public static String formatDouble(double str) {
+    public static String formatDouble(double amount) {
         // String.valueOf may give scientific notation. toPlainString expands it, so 1.0E-5 gives
         // "0.000010".
-        String value = String.valueOf(str);
+        String value = String.valueOf(amount);
         BigDecimal newValue = new BigDecimal(value);
         return newValue.toPlainString();
     }
 
-    public static String formaString(double str) {
-        String value = new BigDecimal(String.valueOf(str)).toPlainString();
+    public static String formaString(double amount) {
+        String value = new BigDecimal(String.valueOf(amount)).toPlainString();
         //切割字符串
         if (value.indexOf('.') != -1) {
             String[] split = value.split("\\.");
-            String s = split[1];
+            String fraction = split[1];
             //从末位起去掉小数部分尾部的0
             List<String> list = new ArrayList<>();
             boolean isFirstNotZero = false;
-            for (int i = s.length() - 1; i > -1; i--) {
-                String ss = String.valueOf(s.charAt(i));
-                if (!ss.equals("0")) {
+            for (int i = fraction.length() - 1; i > -1; i--) {
+                String digit = String.valueOf(fraction.charAt(i));
+                if (!digit.equals("0")) {
                     isFirstNotZero = true;
                 }
-                if (ss.equals("0") && !isFirstNotZero) {
+                if (digit.equals("0") && !isFirstNotZero) {
                     continue;
                 }
-                list.add(ss);
+                list.add(digit);
             }
             StringBuffer sb = new StringBuffer();
             for (int i = list.size() - 1; i > -1; i--) {
@@ -218,18 +212,18 @@ public class UnitUtil {
     }
 
     /*  保留两位小数      */
-    public static String formaTwoString(double str) {
+    public static String formaTwoString(double amount) {
         // Raises tiny positive values to 0.01. The fraction is then cut to two digits, not
         // rounded, so 1.239 gives "1.23" and 1.5 gives "1.50".
-        if(str>0 && str<0.01){str=0.01;}
-        String value = new BigDecimal(String.valueOf(str)).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
+        if(amount>0 && amount<0.01){amount=0.01;}
+        String value = new BigDecimal(String.valueOf(amount)).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
         BigDecimal newValue=null;
         //切割字符串
         if (value.indexOf('.') != -1) {
             String[] split = value.split("\\.");
-            String s = split[1];
+            String fraction = split[1];
             StringBuffer sb = new StringBuffer();
-            sb.append(s);
+            sb.append(fraction);
             if (sb.length() == 0) {
                 value = String.format("%s.%s", split[0], sb.append("00").toString().substring(0, 2));
             }else if(sb.length() == 1){
@@ -243,17 +237,17 @@ public class UnitUtil {
         return newValue.toPlainString();
     }
 
-    public static String formaBamString(double str) {
+    public static String formaBamString(double amount) {
         // Uses the same truncation rules as formaTwoString(double).
-        if(str>0 && str<0.01){str=0.01;}
-        String value = new BigDecimal(String.valueOf(str)).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
+        if(amount>0 && amount<0.01){amount=0.01;}
+        String value = new BigDecimal(String.valueOf(amount)).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
         BigDecimal newValue=null;
         //切割字符串
         if (value.indexOf('.') != -1) {
             String[] split = value.split("\\.");
-            String s = split[1];
+            String fraction = split[1];
             StringBuffer sb = new StringBuffer();
-            sb.append(s);
+            sb.append(fraction);
             if (sb.length() == 0) {
                 value = String.format("%s.%s", split[0], sb.append("00").toString().substring(0, 2));
             }else if(sb.length() == 1){
@@ -273,9 +267,9 @@ public class UnitUtil {
         //切割字符串
         if (value.indexOf('.') != -1) {
             String[] split = value.split("\\.");
-            String s = split[1];
+            String fraction = split[1];
             StringBuffer sb = new StringBuffer();
-            sb.append(s);
+            sb.append(fraction);
             if (sb.length() == 0) {
                 value = String.format("%s.%s", split[0], sb.append("00").toString().substring(0, 2));
             }else if(sb.length() == 1){
@@ -289,29 +283,25 @@ public class UnitUtil {
         return value;
     }
 
-    public static double formatDoubleeight(double aa){
+    public static double formatDoubleeight(double amount){
         DecimalFormat df = new DecimalFormat("###############0.00000000", new DecimalFormatSymbols(Locale.US));
-        String reback = df.format(aa);
-        double back = Double.parseDouble(reback);
-        return back;
+        return Double.parseDouble(df.format(amount));
     }
-    public static String formatfive2(double a){
+    public static String formatfive2(double amount){
         DecimalFormat df = new DecimalFormat("###############0.00000");
-        String reback = df.format(a);
-        return reback;
+        return df.format(amount);
     }
-    public static String formatthrid(double a){
+    public static String formatthrid(double amount){
         DecimalFormat df = new DecimalFormat("###############0.000");
-        String reback = df.format(a);
-        return reback;
+        return df.format(amount);
     }
-    public static String formatMoneyicon(double str) {
+    public static String formatMoneyicon(double amount) {
         // Rounds to a whole number HALF_EVEN, so 2.5 gives "2" and 3.5 gives "4".
         DecimalFormat decimalFormat = new DecimalFormat("###############0");//格式化设置
-        return decimalFormat.format(str);
+        return decimalFormat.format(amount);
     }
-    public static String formatMoneyzero(double str) {
-        String value = new BigDecimal(String.valueOf(str)).toPlainString();
+    public static String formatMoneyzero(double amount) {
+        String value = new BigDecimal(String.valueOf(amount)).toPlainString();
         //切割字符串
         if (value.indexOf('.') != -1) {
             String[] split = value.split("\\.");
@@ -339,15 +329,15 @@ public class UnitUtil {
     public static String addXingPhone(String phone){
         if(!TextUtils.isEmpty(phone)){
             StringBuilder sb = new StringBuilder();
-            char xin='*';
+            char mask='*';
             for(int i=0;i<phone.length();i++) {
-                char a = phone.charAt(i);
+                char c = phone.charAt(i);
                 // Masks characters 3 to 8 inclusive, six in all. For example, "12345678901"
                 // becomes "123******01". An empty or null input returns null.
                 if(i>=3 && i<=8){
-                    a=xin;
+                    c=mask;
                 }
-                sb.append(a);
+                sb.append(c);
             }
             return sb.toString();
         }else{
@@ -359,20 +349,20 @@ public class UnitUtil {
 
         // Keeps at most two digits after the '.' and prefixes positives with "+". For example,
         // "1.2345" gives "+1.23" and "100" gives "+100". Zero and negatives get no sign.
-        int a = str.contains(".") ? str.indexOf(".") : str.length();
+        int pointIndex = str.contains(".") ? str.indexOf(".") : str.length();
 
         if(Double.parseDouble(str)>0){
 
-            if(str.length()<(a+3)){
+            if(str.length()<(pointIndex+3)){
                 str = "+"+str;
             }else{
-                str = str.substring(0,(a+3));
+                str = str.substring(0,(pointIndex+3));
                 str = "+"+str;
             }
         }else{
 
-            if(str.length()>=(a+3)){
-                str = str.substring(0,(a+3));
+            if(str.length()>=(pointIndex+3)){
+                str = str.substring(0,(pointIndex+3));
             }
         }
         return str;
