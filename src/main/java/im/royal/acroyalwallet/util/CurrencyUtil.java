@@ -9,9 +9,9 @@ public class CurrencyUtil {
      * Codes are matched exactly and case-sensitively. Any unlisted code gets the rupt icon. A null
      * code makes the String switch throw NullPointerException.
      */
-    public static int getCurrencyIcon(String curreycy) {
+    public static int getCurrencyIcon(String currency) {
         int res;
-        switch (curreycy) {
+        switch (currency) {
             case "eth":
                 res = R.mipmap.ic_currency_eth;
                 break;
@@ -44,9 +44,9 @@ public class CurrencyUtil {
      * Only rus and usdt have their own background. rupt, eth, btc, eos and any unknown code all
      * use the rumc background.
      */
-    public static int getCurrencybg(String curreycy) {
+    public static int getCurrencybg(String currency) {
         int res;
-        switch (curreycy) {
+        switch (currency) {
             case "rus":
                 res = R.mipmap.bg_home_rus;
                 break;

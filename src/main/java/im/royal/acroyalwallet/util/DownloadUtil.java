@@ -60,7 +60,7 @@ public class DownloadUtil {
                 FileOutputStream fos = null;
                 // Every download lands in the audio cache directory, named after the last URL
                 // segment. A later URL with the same name replaces the earlier file.
-                String dirPath = isExistDir(Constant.APP_CACHE_AUDIO);
+                String dirPath = ensureDir(Constant.APP_CACHE_AUDIO);
                 String fileName = getNameFromUrl(url);
                 File file = new File(dirPath, fileName);
                 if (file.exists()) {
@@ -105,7 +105,7 @@ public class DownloadUtil {
      *
      * @return the absolute path of the directory
      */
-    private String isExistDir(String dir) throws IOException {
+    private String ensureDir(String dir) throws IOException {
         File file = new File(dir);
         if (!file.exists()) {
             file.mkdirs();

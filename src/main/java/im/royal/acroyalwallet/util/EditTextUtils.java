@@ -289,10 +289,10 @@ public class EditTextUtils {
     public static class MyInputConnecttion extends InputConnectionWrapper implements InputConnection {
         private InputType type;
 
-        public MyInputConnecttion(InputConnection target, boolean mutable, InputType type1) {
+        public MyInputConnecttion(InputConnection target, boolean mutable, InputType type) {
             super(target, mutable);
 
-            this.type = type1;
+            this.type = type;
         }
 
         @Override
@@ -365,7 +365,7 @@ public class EditTextUtils {
         void showHint(int code, String message);
 
 
-        void getViewId(int action);
+        void getViewId(int viewId);
 
     }
 }

@@ -15,10 +15,10 @@ public class GetJsonDataUtil {
         //获取assets资源管理器
         AssetManager assetManager = context.getAssets();
         //通过管理器打开文件并读取
-        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 assetManager.open(fileName)))) {
             String line;
-            while ((line = bf.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 // readLine drops line endings, so lines are joined with no separator. This is
                 // harmless for JSON but merges any text split across lines.
                 stringBuilder.append(line);

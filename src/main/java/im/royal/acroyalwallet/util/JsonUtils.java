@@ -56,17 +56,17 @@ public class JsonUtils {
     }
 
     public static String getCode(String result) {
-        String msg = "请求服务器出错，请稍候再试！";
+        String code = "请求服务器出错，请稍候再试！";
         try {
 
             JSONObject jsonObject = new JSONObject(result);
             // A missing "code" key yields "", not the default message.
-            msg = jsonObject.optString("code");
+            code = jsonObject.optString("code");
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return msg;
+        return code;
 
     }
 
