@@ -47,25 +47,25 @@ public class GuideActivity extends BaseActivity{
 
     //头部数据填充
     private void intView() {
-        Guidentity s1 = new Guidentity();
-        s1.mResimage = R.drawable.guid_three;
-        s1.mTitle = "去中心化应用程序";
-        s1.mSpc = "100%去中心化系统，能过有效避免黑客入侵和第三方的违规操作";
+        Guidentity page1 = new Guidentity();
+        page1.mResimage = R.drawable.guid_three;
+        page1.mTitle = "去中心化应用程序";
+        page1.mSpc = "100%去中心化系统，能过有效避免黑客入侵和第三方的违规操作";
 
-        Guidentity s2 = new Guidentity();
-        s2.mResimage = R.drawable.guid_three;
-        s2.mTitle = "Noah服务";
-        s2.mSpc = "面向组织的高级托管，任意发送和接收消息都无法被破译";
+        Guidentity page2 = new Guidentity();
+        page2.mResimage = R.drawable.guid_three;
+        page2.mTitle = "Noah服务";
+        page2.mSpc = "面向组织的高级托管，任意发送和接收消息都无法被破译";
 
-        Guidentity s3 = new Guidentity();
-        s3.mResimage = R.drawable.guid_three;
-        s3.mTitle = "真正的隐私交流";
-        s3.mSpc = "通过点对点加密网络进行聊天，在该网络中，消息不会受到审查或串改信息";
+        Guidentity page3 = new Guidentity();
+        page3.mResimage = R.drawable.guid_three;
+        page3.mTitle = "真正的隐私交流";
+        page3.mSpc = "通过点对点加密网络进行聊天，在该网络中，消息不会受到审查或串改信息";
 
 
-        mlist.add(s1);
-        mlist.add(s2);
-        mlist.add(s3);
+        mlist.add(page1);
+        mlist.add(page2);
+        mlist.add(page3);
         for (int i = 0; i < mlist.size(); i++) {
             GuideItemView itemView = new GuideItemView(this);
             itemView.setGuideBackGroud(mlist.get(i).mResimage);
