@@ -37,19 +37,19 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
     }
 
 
-    public  Subscription uploadFileHead(String token, String url, RequestBody body, ResponseSubscriber<E> subscriber) {
+    public  Subscription uploadFileHead(String baseUrl, String url, RequestBody body, ResponseSubscriber<E> subscriber) {
         L.v( url + body.toString());
-        return getFileHeadSubscription( token,url, body,subscriber);
+        return getFileHeadSubscription( baseUrl,url, body,subscriber);
     }
 
-    public  Subscription postUrl(String token, String url, RequestBody body, ResponseSubscriber<E> subscriber) {
+    public  Subscription postUrl(String baseUrl, String url, RequestBody body, ResponseSubscriber<E> subscriber) {
         L.v(url + body.toString());
-        return getUploadSubscription(token,url, body, subscriber);
+        return getUploadSubscription(baseUrl,url, body, subscriber);
     }
 
-    public  Subscription logintoken(String token,String url, RequestBody body, ResponseSubscriber<E> subscriber) {
+    public  Subscription logintoken(String baseUrl,String url, RequestBody body, ResponseSubscriber<E> subscriber) {
         L.v(url + body.toString());
-        return getLogintoken(token,url, body, subscriber);
+        return getLogintoken(baseUrl,url, body, subscriber);
     }
 
     /**
@@ -59,45 +59,45 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
      * separately.
      */
     public  Subscription postnoHeadbady(String url,Map<String, Object> map, ResponseSubscriber<E> subscriber) {
-        List<String> List = new ArrayList<>();
+        List<String> pairs = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
-            List.add(encode(entry.getKey())+"="+encode(entry.getValue()));
+            pairs.add(encode(entry.getKey())+"="+encode(entry.getValue()));
         }
 
         // Stops one short, so the last pair is appended without a trailing '&'.
-        for(int i = 0;i<List.size()-1;i++){
-            sb.append(List.get(i));
+        for(int i = 0;i<pairs.size()-1;i++){
+            sb.append(pairs.get(i));
             sb.append("&");
         }
 
 
-        StringBuffer sb1 = sb.append(List.get(List.size()-1));
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), sb1.toString());
+        sb.append(pairs.get(pairs.size()-1));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), sb.toString());
         L.v(url+map.toString());
         return upload(url,requestBody,subscriber);
     }
 
     /**
-     * Uses the same form encoding as postnoHeadbady, then sends it with the token through postUrl.
+     * Uses the same form encoding as postnoHeadbady, then sends it to baseUrl through postUrl.
      */
-    public  Subscription uploadurlHead(String token,String url, Map<String, Object> map, ResponseSubscriber<E> subscriber) {
-        List<String> List = new ArrayList<>();
+    public  Subscription uploadurlHead(String baseUrl,String url, Map<String, Object> map, ResponseSubscriber<E> subscriber) {
+        List<String> pairs = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
-            List.add(encode(entry.getKey())+"="+encode(entry.getValue()));
+            pairs.add(encode(entry.getKey())+"="+encode(entry.getValue()));
         }
 
-        for(int i = 0;i<List.size()-1;i++){
-            sb.append(List.get(i));
+        for(int i = 0;i<pairs.size()-1;i++){
+            sb.append(pairs.get(i));
             sb.append("&");
         }
 
 
-        StringBuffer sb1 = sb.append(List.get(List.size()-1));
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), sb1.toString());
+        sb.append(pairs.get(pairs.size()-1));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), sb.toString());
         L.v(url+map.toString());
-        return postUrl(token,url,requestBody,subscriber);
+        return postUrl(baseUrl,url,requestBody,subscriber);
     }
 
     /**
@@ -119,7 +119,7 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
      * each File element as a separate part under the same key, and any other value is sent as
      * text.
      */
-    public Subscription postHeadFileBody(String token, String url, Map<String, Object> map, ResponseSubscriber<E> subscriber){
+    public Subscription postHeadFileBody(String baseUrl, String url, Map<String, Object> map, ResponseSubscriber<E> subscriber){
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         //for 循环配置参数
         for(String key : map.keySet()){
@@ -133,11 +133,11 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
             } else if(value instanceof ArrayList){
                 // Non-File elements of the list are skipped. Only ArrayList is expanded; other
                 // List types fall to the text branch and are sent through toString.
-                ArrayList l  = (ArrayList) value;
+                ArrayList list  = (ArrayList) value;
 
-                for(int i = 0; i< l.size();i++){
-                    if(l.get(i) instanceof File) {
-                        File file = (File) l.get(i);
+                for(int i = 0; i< list.size();i++){
+                    if(list.get(i) instanceof File) {
+                        File file = (File) list.get(i);
                         builder.addFormDataPart(
                                 key,
                                 file.getName(),
@@ -153,14 +153,14 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
         }
         MultipartBody requestBody= builder.build();
         L.v(url+map.toString());
-        return uploadFileHead(token,url,requestBody,subscriber);
+        return uploadFileHead(baseUrl,url,requestBody,subscriber);
     }
 
     @Override
     public Subscription upload(String url, Map<String, Object> paramMap, ResponseSubscriber<E> subscriber) {
         // Gson serializes the whole map, keys included, as one JSON object.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(paramMap).toString());
-        L.v(url + gson.toJson(paramMap).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(paramMap));
+        L.v(url + gson.toJson(paramMap));
         return upload(url, requestBody,subscriber);
     }
 
@@ -168,24 +168,24 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
      * Capital-L Logintoken form-encodes the map like postnoHeadbady and hands the body to
      * logintoken.
      */
-    public  Subscription Logintoken(String token,String url, Map<String, Object> map, ResponseSubscriber<E> subscriber){
-        List<String> List = new ArrayList<>();
+    public  Subscription Logintoken(String baseUrl,String url, Map<String, Object> map, ResponseSubscriber<E> subscriber){
+        List<String> pairs = new ArrayList<>();
         StringBuffer sb = new StringBuffer();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
-            List.add(encode(entry.getKey())+"="+encode(entry.getValue()));
+            pairs.add(encode(entry.getKey())+"="+encode(entry.getValue()));
         }
 
-        for(int i = 0;i<List.size()-1;i++){
-            sb.append(List.get(i));
+        for(int i = 0;i<pairs.size()-1;i++){
+            sb.append(pairs.get(i));
             sb.append("&");
         }
 
 
-        StringBuffer sb1 = sb.append(List.get(List.size()-1));
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), sb1.toString());
+        sb.append(pairs.get(pairs.size()-1));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), sb.toString());
         // The map may hold the mnemonic, so only the URL is logged.
         L.v(url);
-        return logintoken(token,url,requestBody,subscriber);
+        return logintoken(baseUrl,url,requestBody,subscriber);
     }
 
     private static String encode(Object value) {
@@ -210,8 +210,8 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
      * @param subscriber
      */
     public  Subscription postnoToken(String url, Map<String, Object> map, ResponseSubscriber<E> subscriber) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map).toString());
-        L.v(url + gson.toJson(map).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
+        L.v(url + gson.toJson(map));
         return Postnotoken(url, requestBody,subscriber);
     }
 
@@ -220,8 +220,8 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
      * skips the log done in uploadHead.
      */
     public  Subscription postHeadbody(String url, Map<String, Object> map, ResponseSubscriber<E> subscriber) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map).toString());
-        L.v(url + gson.toJson(map).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
+        L.v(url + gson.toJson(map));
         return getUploadHeadSubscription(url, requestBody,subscriber);
     }
 
@@ -229,10 +229,10 @@ public class UploadModelImpl<E> extends BaseModelImpl implements IUploadModel<E>
      * Sends a JSON body with the token through uploadFileHead, the same path the multipart uploads
      * use.
      */
-    public  Subscription postUrlHeadbody(String token, String url, Map<String, Object> map, ResponseSubscriber<E> subscriber) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map).toString());
-        L.v(url + gson.toJson(map).toString());
-        return  uploadFileHead(token, url, requestBody, subscriber);
+    public  Subscription postUrlHeadbody(String baseUrl, String url, Map<String, Object> map, ResponseSubscriber<E> subscriber) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
+        L.v(url + gson.toJson(map));
+        return  uploadFileHead(baseUrl, url, requestBody, subscriber);
     }
 
 
