@@ -13,9 +13,9 @@ import im.royal.R;
 public class AddFriendActivity_ViewBinding extends VectorAppCompatActivity_ViewBinding {
     private AddFriendActivity target;
 
-    private View view2131296430;
+    private View backFinishView;
 
-    private View view2131297608;
+    private View searchResultLayoutView;
 
     /**
      * Binds against the window's decor view, so every required id must exist in the activity's
@@ -37,7 +37,7 @@ public class AddFriendActivity_ViewBinding extends VectorAppCompatActivity_ViewB
         // and the view is kept to detach its listener on unbind.
         view = Utils.findRequiredView(source, R.id.search_result_layout, "field 'searchResultLayout' and method 'onClick'");
         target.searchResultLayout = Utils.castView(view, R.id.search_result_layout, "field 'searchResultLayout'", LinearLayout.class);
-        view2131297608 = view;
+        searchResultLayoutView = view;
         // The debouncing listener drops repeated clicks that arrive in quick succession, so one
         // tap triggers only one user check.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class AddFriendActivity_ViewBinding extends VectorAppCompatActivity_ViewB
         });
         target.usernofound = Utils.findRequiredViewAsType(source, R.id.user_nofound, "field 'usernofound'", TextView.class);
         view = Utils.findRequiredView(source, R.id.back_finish, "method 'onClick'");
-        view2131296430 = view;
+        backFinishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,10 +72,10 @@ public class AddFriendActivity_ViewBinding extends VectorAppCompatActivity_ViewB
         target.searchResultLayout = null;
         target.usernofound = null;
 
-        view2131297608.setOnClickListener(null);
-        view2131297608 = null;
-        view2131296430.setOnClickListener(null);
-        view2131296430 = null;
+        searchResultLayoutView.setOnClickListener(null);
+        searchResultLayoutView = null;
+        backFinishView.setOnClickListener(null);
+        backFinishView = null;
 
         super.unbind();
     }

@@ -18,9 +18,9 @@ import im.royal.R;
 public class BackupMnemonicActivity_ViewBinding implements Unbinder {
   private BackupMnemonicActivity target;
 
-  private View view7f090415;
+  private View nextStepView;
 
-  private View view7f0903fd;
+  private View mnemnicBackView;
 
   public BackupMnemonicActivity_ViewBinding(BackupMnemonicActivity target) {
     // Binds against the window's decor view, so setContentView must already have run.
@@ -33,7 +33,7 @@ public class BackupMnemonicActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.next_step, "field 'nextStep' and method 'onClick'");
     target.nextStep = Utils.castView(view, R.id.next_step, "field 'nextStep'", TextView.class);
-    view7f090415 = view;
+    nextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class BackupMnemonicActivity_ViewBinding implements Unbinder {
     // mnemnic_back has no field, only a click handler, so the view is kept just to detach its
     // listener later.
     view = Utils.findRequiredView(source, R.id.mnemnic_back, "method 'onClick'");
-    view7f0903fd = view;
+    mnemnicBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class BackupMnemonicActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // Both click listeners are removed so the views stop calling back into the activity.
-    view7f090415.setOnClickListener(null);
-    view7f090415 = null;
-    view7f0903fd.setOnClickListener(null);
-    view7f0903fd = null;
+    nextStepView.setOnClickListener(null);
+    nextStepView = null;
+    mnemnicBackView.setOnClickListener(null);
+    mnemnicBackView = null;
   }
 }

@@ -13,9 +13,9 @@ import im.royal.activity.VectorAppCompatActivity_ViewBinding;
 public class CaptureQrActivity_ViewBinding extends VectorAppCompatActivity_ViewBinding {
     private CaptureQrActivity target;
 
-    private View view2131297917;
-    private View view2131296922;
-    private View view2131296430;
+    private View zxingviewView;
+    private View iconCloseView;
+    private View backFinishView;
 
     public CaptureQrActivity_ViewBinding(CaptureQrActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class CaptureQrActivity_ViewBinding extends VectorAppCompatActivity_ViewB
         View view;
         view = Utils.findRequiredView(source, R.id.zxingview, "field 'zxingview' and method 'onClick'");
         target.zxingview = Utils.castView(view, R.id.zxingview, "field 'zxingview'", QRCodeView.class);
-        view2131297917 = view;
+        zxingviewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class CaptureQrActivity_ViewBinding extends VectorAppCompatActivity_ViewB
             }
         });
         view = Utils.findRequiredView(source, R.id.back_finish, "method 'onClick'");
-        view2131296430 = view;
+        backFinishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class CaptureQrActivity_ViewBinding extends VectorAppCompatActivity_ViewB
             }
         });
         view = Utils.findRequiredView(source, R.id.icon_close, "method 'onClick'");
-        view2131296922 = view;
+        iconCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,12 +63,12 @@ public class CaptureQrActivity_ViewBinding extends VectorAppCompatActivity_ViewB
 
         target.zxingview = null;
 
-        view2131297917.setOnClickListener(null);
-        view2131297917 = null;
-        view2131296430.setOnClickListener(null);
-        view2131296430 = null;
-        view2131296922.setOnClickListener(null);
-        view2131296922 = null;
+        zxingviewView.setOnClickListener(null);
+        zxingviewView = null;
+        backFinishView.setOnClickListener(null);
+        backFinishView = null;
+        iconCloseView.setOnClickListener(null);
+        iconCloseView = null;
 
         super.unbind();
     }

@@ -18,7 +18,7 @@ import im.royal.R;
 public class ConfirmMnemonicActivity_ViewBinding implements Unbinder {
     private ConfirmMnemonicActivity target;
 
-    private View view2131297301;
+    private View nextStepView;
 
     public ConfirmMnemonicActivity_ViewBinding(ConfirmMnemonicActivity target) {
         // Looks views up in the decor view, so setContentView must already have run.
@@ -31,7 +31,7 @@ public class ConfirmMnemonicActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.next_step, "field 'nextStep' and method 'onClick'");
         target.nextStep = Utils.castView(view, R.id.next_step, "field 'nextStep'", TextView.class);
-        view2131297301 = view;
+        nextStepView = view;
         // Debounced, so rapid taps on next don't run onClick twice in a row.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class ConfirmMnemonicActivity_ViewBinding implements Unbinder {
         target.selectTv = null;
         target.recyclerBottom = null;
 
-        view2131297301.setOnClickListener(null);
-        view2131297301 = null;
+        nextStepView.setOnClickListener(null);
+        nextStepView = null;
     }
 }

@@ -13,7 +13,7 @@ import im.royal.R;
 public class CopyMnemonicActivity_ViewBinding implements Unbinder {
   private CopyMnemonicActivity target;
 
-  private View view2131296609;
+  private View copyDataView;
 
   public CopyMnemonicActivity_ViewBinding(CopyMnemonicActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class CopyMnemonicActivity_ViewBinding implements Unbinder {
     target.mnenonicInput = Utils.findRequiredViewAsType(source, R.id.mnenonic_input, "field 'mnenonicInput'", EditText.class);
     view = Utils.findRequiredView(source, R.id.copy_data, "field 'copyData' and method 'onClick'");
     target.copyData = Utils.castView(view, R.id.copy_data, "field 'copyData'", Button.class);
-    view2131296609 = view;
+    copyDataView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class CopyMnemonicActivity_ViewBinding implements Unbinder {
     target.mnenonicInput = null;
     target.copyData = null;
 
-    view2131296609.setOnClickListener(null);
-    view2131296609 = null;
+    copyDataView.setOnClickListener(null);
+    copyDataView = null;
   }
 }

@@ -14,7 +14,7 @@ import im.royal.acroyalwallet.wallet.widget.EditTextMoreIcon;
 public class SetTradePsdActivity_ViewBinding implements Unbinder {
     private SetTradePsdActivity target;
 
-    private View view2131296589;
+    private View completeActionView;
 
     public SetTradePsdActivity_ViewBinding(SetTradePsdActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class SetTradePsdActivity_ViewBinding implements Unbinder {
         target.etRepassword = Utils.findRequiredViewAsType(source, R.id.et_repassword, "field 'etRepassword'", EditTextMoreIcon.class);
         view = Utils.findRequiredView(source, R.id.complete_action, "field 'completeAction' and method 'onViewClicked'");
         target.completeAction = Utils.castView(view, R.id.complete_action, "field 'completeAction'", TextView.class);
-        view2131296589 = view;
+        completeActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class SetTradePsdActivity_ViewBinding implements Unbinder {
         target.oldPassword = null;
         target.oldPasswordLy = null;
 
-        view2131296589.setOnClickListener(null);
-        view2131296589 = null;
+        completeActionView.setOnClickListener(null);
+        completeActionView = null;
     }
 }

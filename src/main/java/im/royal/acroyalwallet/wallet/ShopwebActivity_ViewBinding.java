@@ -16,8 +16,8 @@ import im.royal.R;
 public class ShopwebActivity_ViewBinding implements Unbinder {
     private ShopwebActivity target;
 
-    private View view2131297456;
-    private View view2131297787;
+    private View restartLoadView;
+    private View tvLeftView;
 
     public ShopwebActivity_ViewBinding(ShopwebActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class ShopwebActivity_ViewBinding implements Unbinder {
         target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.restart_load, "field 'restartLoad' and method 'onClick'");
         target.restartLoad = Utils.castView(view, R.id.restart_load, "field 'restartLoad'", TextView.class);
-        view2131297456 = view;
+        restartLoadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class ShopwebActivity_ViewBinding implements Unbinder {
         target.nullLayout = Utils.findRequiredViewAsType(source, R.id.null_layout, "field 'nullLayout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tvLeft, "field 'tvLeft' and method 'onClick'");
         target.tvLeft = Utils.castView(view, R.id.tvLeft, "field 'tvLeft'", ImageView.class);
-        view2131297787 = view;
+        tvLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class ShopwebActivity_ViewBinding implements Unbinder {
         target.nullLayout = null;
         target.tvLeft = null;
 
-        view2131297456.setOnClickListener(null);
-        view2131297456 = null;
-        view2131297787.setOnClickListener(null);
-        view2131297787 = null;
+        restartLoadView.setOnClickListener(null);
+        restartLoadView = null;
+        tvLeftView.setOnClickListener(null);
+        tvLeftView = null;
     }
 }

@@ -19,7 +19,7 @@ import im.royal.R;
 public class VerifyLoginActivity_ViewBinding implements Unbinder {
   private VerifyLoginActivity target;
 
-  private View view7f0900ea;
+  private View buttonLoginView;
 
   public VerifyLoginActivity_ViewBinding(VerifyLoginActivity target) {
     // Uses the decor view. This only works because onCreate calls setContentView before
@@ -39,7 +39,7 @@ public class VerifyLoginActivity_ViewBinding implements Unbinder {
     target.mLoginPasswordTextViewTil = Utils.findRequiredViewAsType(source, R.id.login_password_til, "field 'mLoginPasswordTextViewTil'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.button_login, "field 'buttonLogin' and method 'onClick'");
     target.buttonLogin = Utils.castView(view, R.id.button_login, "field 'buttonLogin'", Button.class);
-    view7f0900ea = view;
+    buttonLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -63,7 +63,7 @@ public class VerifyLoginActivity_ViewBinding implements Unbinder {
     target.buttonLogin = null;
 
     // Detaching the listener drops the button's reference to the activity.
-    view7f0900ea.setOnClickListener(null);
-    view7f0900ea = null;
+    buttonLoginView.setOnClickListener(null);
+    buttonLoginView = null;
   }
 }

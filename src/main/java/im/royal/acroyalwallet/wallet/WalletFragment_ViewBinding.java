@@ -25,19 +25,19 @@ public class WalletFragment_ViewBinding implements Unbinder {
   /**
    * Clickable views are held so that unbind can detach their listeners.
    */
-  private View view7f09057b;
+  private View showBalanceView;
 
-  private View view7f09011b;
+  private View checkDetailView;
 
-  private View view7f090075;
+  private View actionRechargeView;
 
-  private View view7f09007e;
+  private View actionWithdrawView;
 
-  private View view7f090631;
+  private View useLevelView;
 
-  private View view7f090069;
+  private View actionExchangeView;
 
-  private View view7f0900d8;
+  private View btnInviteView;
 
   public WalletFragment_ViewBinding(final WalletFragment target, View source) {
     this.target = target;
@@ -47,7 +47,7 @@ public class WalletFragment_ViewBinding implements Unbinder {
     // error.
     view = Utils.findRequiredView(source, R.id.show_balance, "field 'showBalance' and method 'onClick'");
     target.showBalance = Utils.castView(view, R.id.show_balance, "field 'showBalance'", ImageView.class);
-    view7f09057b = view;
+    showBalanceView = view;
     // The debouncing listener ignores rapid repeat taps, so onClick runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class WalletFragment_ViewBinding implements Unbinder {
     target.blanceRmb = Utils.findRequiredViewAsType(source, R.id.blance_rmb, "field 'blanceRmb'", TextView.class);
     view = Utils.findRequiredView(source, R.id.check_detail, "field 'checkDetail' and method 'onClick'");
     target.checkDetail = Utils.castView(view, R.id.check_detail, "field 'checkDetail'", RelativeLayout.class);
-    view7f09011b = view;
+    checkDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class WalletFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.action_recharge, "field 'actionRecharge' and method 'onClick'");
     target.actionRecharge = Utils.castView(view, R.id.action_recharge, "field 'actionRecharge'", LinearLayout.class);
-    view7f090075 = view;
+    actionRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class WalletFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.action_withdraw, "field 'actionWithdraw' and method 'onClick'");
     target.actionWithdraw = Utils.castView(view, R.id.action_withdraw, "field 'actionWithdraw'", LinearLayout.class);
-    view7f09007e = view;
+    actionWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class WalletFragment_ViewBinding implements Unbinder {
     target.isExchange = Utils.findRequiredViewAsType(source, R.id.is_exchange, "field 'isExchange'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.use_level, "field 'useLevel' and method 'onClick'");
     target.useLevel = Utils.castView(view, R.id.use_level, "field 'useLevel'", ImageView.class);
-    view7f090631 = view;
+    useLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class WalletFragment_ViewBinding implements Unbinder {
     });
     // action_exchange and btn_invite get click handling only, with no field on the fragment.
     view = Utils.findRequiredView(source, R.id.action_exchange, "method 'onClick'");
-    view7f090069 = view;
+    actionExchangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class WalletFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_invite, "method 'onClick'");
-    view7f0900d8 = view;
+    btnInviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,19 +138,19 @@ public class WalletFragment_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the views from keeping the fragment reachable after its view
     // is destroyed.
-    view7f09057b.setOnClickListener(null);
-    view7f09057b = null;
-    view7f09011b.setOnClickListener(null);
-    view7f09011b = null;
-    view7f090075.setOnClickListener(null);
-    view7f090075 = null;
-    view7f09007e.setOnClickListener(null);
-    view7f09007e = null;
-    view7f090631.setOnClickListener(null);
-    view7f090631 = null;
-    view7f090069.setOnClickListener(null);
-    view7f090069 = null;
-    view7f0900d8.setOnClickListener(null);
-    view7f0900d8 = null;
+    showBalanceView.setOnClickListener(null);
+    showBalanceView = null;
+    checkDetailView.setOnClickListener(null);
+    checkDetailView = null;
+    actionRechargeView.setOnClickListener(null);
+    actionRechargeView = null;
+    actionWithdrawView.setOnClickListener(null);
+    actionWithdrawView = null;
+    useLevelView.setOnClickListener(null);
+    useLevelView = null;
+    actionExchangeView.setOnClickListener(null);
+    actionExchangeView = null;
+    btnInviteView.setOnClickListener(null);
+    btnInviteView = null;
   }
 }
