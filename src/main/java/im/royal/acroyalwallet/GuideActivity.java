@@ -34,7 +34,7 @@ public class GuideActivity extends BaseActivity{
     /**
      * Time of the last accepted start tap. Starting at 0 lets the first tap through.
      */
-    private long mLastClickPubTS = 0;
+    private long mLastClickTime = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,8 +88,8 @@ public class GuideActivity extends BaseActivity{
             case R.id.start_bt:
                 // Taps within 2000 ms of the last accepted one are ignored. For example, taps at
                 // 1000 and 2500 ms open the screen only once.
-                if (System.currentTimeMillis() - mLastClickPubTS > 2000) {
-                    mLastClickPubTS = System.currentTimeMillis();
+                if (System.currentTimeMillis() - mLastClickTime > 2000) {
+                    mLastClickTime = System.currentTimeMillis();
                     startActivity(new Intent(this, LoginActivity.class));
                     // Finishing removes this guide from the back stack, so back does not return to
                     // it.

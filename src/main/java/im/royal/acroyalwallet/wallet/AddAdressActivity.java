@@ -41,7 +41,7 @@ public class AddAdressActivity extends BaseActivity {
     /**
      * Time of the last accepted scan click, used for the 3-second guard.
      */
-    private long mLastClickPubTS = 0L;
+    private long mLastClickTime = 0L;
     private static final int REQUEST_CODE = 128;
     private String content;
     private String Coinname;
@@ -111,12 +111,12 @@ public class AddAdressActivity extends BaseActivity {
 
                 long now = System.currentTimeMillis();
                 // 3秒内重复点击不处理
-                if(now - mLastClickPubTS <= 3000L){
+                if(now - mLastClickTime <= 3000L){
                     return;
                 }
                 // Only accepted clicks move the timestamp, so clicks inside the window do not
                 // extend it.
-                mLastClickPubTS = now;
+                mLastClickTime = now;
                 PermissionsUtils.requestCamera(this, new Runnable()
                 {
                     @Override

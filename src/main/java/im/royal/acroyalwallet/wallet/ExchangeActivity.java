@@ -101,7 +101,7 @@ public class ExchangeActivity extends BaseActivity {
     private double MinTransferQuantity = 0;
     private double MaxTransferQuantity = 0;
     private Gson gson = new Gson();
-    private long mLastClickPubTS = 0;
+    private long mLastClickTime = 0;
     private String targetcoinname;
     private String feecointype;
     @BindView(R.id.exchange_type)
@@ -428,10 +428,10 @@ public class ExchangeActivity extends BaseActivity {
             case R.id.choose_coin:
                 // Taps within 2000 ms of the last accepted tap are ignored, so the chooser does
                 // not open twice.
-                if (System.currentTimeMillis() - mLastClickPubTS <= 2000) {
+                if (System.currentTimeMillis() - mLastClickTime <= 2000) {
                     return;
                 }
-                mLastClickPubTS = System.currentTimeMillis();
+                mLastClickTime = System.currentTimeMillis();
                 if (typeentity != null) {
                     // Request code 333 must match the check in onActivityResult. The whole type
                     // list is passed as JSON. Nothing opens until the type list has loaded.

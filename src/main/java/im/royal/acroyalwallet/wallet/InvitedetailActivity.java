@@ -86,7 +86,7 @@ public class InvitedetailActivity extends MXCActionBarActivity implements BGARef
     private double mSideRate;
     private double mlevelrete;
     private int mlevel;
-    private long mLastClickPubTS = 0;
+    private long mLastClickTime = 0;
 
     @Override
     public void initUiAndData() {
@@ -415,8 +415,8 @@ public class InvitedetailActivity extends MXCActionBarActivity implements BGARef
             @Override
             public void SelectOnclickitem(int position) {
                 // ignore clicks within one second of the previous one
-                if (System.currentTimeMillis() - mLastClickPubTS > 1000) {
-                    mLastClickPubTS = System.currentTimeMillis();
+                if (System.currentTimeMillis() - mLastClickTime > 1000) {
+                    mLastClickTime = System.currentTimeMillis();
                     Intent intent = new Intent(InvitedetailActivity.this, SecondInviteActivity.class);
                     // position indexes data, the list shared with the adapter.
                     intent.putExtra("userId", data.get(position).userId);

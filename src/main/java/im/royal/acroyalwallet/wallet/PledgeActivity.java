@@ -120,7 +120,7 @@ public class PledgeActivity extends BaseActivity {
      * A click on any of them blocks all of them for 2000 ms. The timestamp is updated even when
      * mStatus is null and nothing else happens.
      */
-    private long mLastClickPubTS = 0;
+    private long mLastClickTime = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -387,8 +387,8 @@ public class PledgeActivity extends BaseActivity {
             case R.id.after_layout:
                 // Starting needs a recommended role id. The click is ignored until the role query
                 // has returned one.
-                if (recommendid != null && System.currentTimeMillis() - mLastClickPubTS > 2000) {
-                    mLastClickPubTS = System.currentTimeMillis();
+                if (recommendid != null && System.currentTimeMillis() - mLastClickTime > 2000) {
+                    mLastClickTime = System.currentTimeMillis();
                     if (mStatus != null)
                         if (mStatus.equals("waiting") || mStatus.equals("cancel_pending") || mStatus.equals("pending")) {
                             T.showShort(this, "请稍后再试");
@@ -408,8 +408,8 @@ public class PledgeActivity extends BaseActivity {
                 if (StringUtils.isBlank(currentid)) {
                 } else {
                     if (isRedeems) {
-                        if (System.currentTimeMillis() - mLastClickPubTS > 2000) {
-                            mLastClickPubTS = System.currentTimeMillis();
+                        if (System.currentTimeMillis() - mLastClickTime > 2000) {
+                            mLastClickTime = System.currentTimeMillis();
                             if (mStatus != null)
                                 if (mStatus.equals("waiting") || mStatus.equals("cancel_pending") || mStatus.equals("pending")) {
                                     T.showShort(this, "请稍后再试");
@@ -515,8 +515,8 @@ public class PledgeActivity extends BaseActivity {
         adapter.setListener(new PledgeAdapter.OnclickSelectlistener() {
             @Override
             public void Select(int position) {
-                if (System.currentTimeMillis() - mLastClickPubTS > 2000) {
-                    mLastClickPubTS = System.currentTimeMillis();
+                if (System.currentTimeMillis() - mLastClickTime > 2000) {
+                    mLastClickTime = System.currentTimeMillis();
                     if (mStatus != null)
                         if (mStatus.equals("waiting") || mStatus.equals("cancel_pending") || mStatus.equals("pending")) {
                             T.showShort(PledgeActivity.this, "请稍后再试");
@@ -533,8 +533,8 @@ public class PledgeActivity extends BaseActivity {
             public void quititem(int pos) {
                 // Like Select, this path checks mStatus; it ignores pos and only opens the redeem
                 // confirmation.
-                if (System.currentTimeMillis() - mLastClickPubTS > 2000) {
-                    mLastClickPubTS = System.currentTimeMillis();
+                if (System.currentTimeMillis() - mLastClickTime > 2000) {
+                    mLastClickTime = System.currentTimeMillis();
                     if (mStatus != null)
                         if (mStatus.equals("waiting") || mStatus.equals("cancel_pending") || mStatus.equals("pending")) {
                             T.showShort(PledgeActivity.this, "请稍后再试");

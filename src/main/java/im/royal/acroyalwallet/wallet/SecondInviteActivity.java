@@ -90,7 +90,7 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
 
     private double teamRewardVol;
     private int mselflevel;
-    private long mLastClickPubTS = 0;
+    private long mLastClickTime = 0;
     private MXSession mSession;
 
     private String userId;
@@ -548,8 +548,8 @@ public class SecondInviteActivity extends MXCActionBarActivity implements BGARef
             public void SelectOnclickitem(int position) {
                 // Clicks within 1 second of the last accepted one are ignored, so a double tap
                 // opens only one child screen.
-                if (System.currentTimeMillis() - mLastClickPubTS > 1000) {
-                    mLastClickPubTS = System.currentTimeMillis();
+                if (System.currentTimeMillis() - mLastClickTime > 1000) {
+                    mLastClickTime = System.currentTimeMillis();
                     Intent intent = new Intent(SecondInviteActivity.this, ThridInviteActivity.class);
                     intent.putExtra("userId", data.get(position).userId);
                     intent.putExtra("teamCount", data.get(position).teamCount);

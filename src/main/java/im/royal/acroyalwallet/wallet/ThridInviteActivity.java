@@ -64,7 +64,7 @@ public class ThridInviteActivity extends MXCActionBarActivity implements BGARefr
     private double teamRewardVol;
     private Myrefreshview refreshViewHolder = null;
     private int Page = 1;
-    private long mLastClickPubTS = 0L;
+    private long mLastClickTime = 0L;
 
     @Override
     public int getLayoutRes() {
@@ -260,8 +260,8 @@ public class ThridInviteActivity extends MXCActionBarActivity implements BGARefr
             public void SelectOnclickitem(int position) {
                 // Taps within one second of the last accepted tap are ignored, so a quick double
                 // tap opens only one screen.
-                if (System.currentTimeMillis() - mLastClickPubTS > 1000) {
-                    mLastClickPubTS = System.currentTimeMillis();
+                if (System.currentTimeMillis() - mLastClickTime > 1000) {
+                    mLastClickTime = System.currentTimeMillis();
                 }else {
                     return ;
                 }

@@ -109,7 +109,7 @@ public class TranferOutActivity extends BaseActivity {
      * A single timestamp is shared by the address book and the scan button. Tapping either one
      * blocks both for 3 seconds.
      */
-    private long mLastClickPubTS = 0;
+    private long mLastClickTime = 0;
     private String feecointype;
     private String password;
     public double staticfee;
@@ -512,8 +512,8 @@ public class TranferOutActivity extends BaseActivity {
             case R.id.address_book:
                 // Ignores taps within 3000 ms of the last address-book or scan tap, so the screen
                 // is not opened twice.
-                if (System.currentTimeMillis() - mLastClickPubTS > 3000) {
-                    mLastClickPubTS = System.currentTimeMillis();
+                if (System.currentTimeMillis() - mLastClickTime > 3000) {
+                    mLastClickTime = System.currentTimeMillis();
 
                     startActivityForResult(new Intent(this, AdressListActivity.class).putExtra("coinname", Coinname), 222);
                 }
@@ -536,8 +536,8 @@ public class TranferOutActivity extends BaseActivity {
 
                 break;
             case R.id.scan_it:
-                if (System.currentTimeMillis() - mLastClickPubTS > 3000) {
-                    mLastClickPubTS = System.currentTimeMillis();
+                if (System.currentTimeMillis() - mLastClickTime > 3000) {
+                    mLastClickTime = System.currentTimeMillis();
                     PermissionsUtils.requestCamera(this, new Runnable() {
                         @Override
                         public void run() {
