@@ -17,14 +17,14 @@ public class AdpopuPresnter extends BasePresenter<UploadModelImpl<AdpopuEntity>,
         addSub(model.postHeadnoBody(view.getUrlAction(), new ResponseSubscriber<AdpopuEntity>(view.getEClass(), new IPresenterCallback<AdpopuEntity>() {
 
             @Override
-            public void onCompleted(AdpopuEntity mObject) {
-                view.onCompleted(mObject);
+            public void onCompleted(AdpopuEntity data) {
+                view.onCompleted(data);
             }
 
-            // Code, message and the third value reach the view unchanged.
+            // Code, string code and message reach the view unchanged.
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             @Override

@@ -17,13 +17,13 @@ public class BambRecordPresnter extends BasePresenter<UploadModelImpl<BambCodeEn
 
         addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<BambCodeEntity>(view.getEClass(),new IPresenterCallback<BambCodeEntity>() {
             @Override
-            public void onCompleted(BambCodeEntity mObject) {
-                view.onCompleted(mObject);
+            public void onCompleted(BambCodeEntity data) {
+                view.onCompleted(data);
             }
 
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             // String results are dropped; only the decoded entity or an error reaches the view.

@@ -17,12 +17,12 @@ public class BindAdressPresenter  extends BasePresenter<UploadModelImpl<BaseEnti
 
         addSub(model.postnoToken(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<BaseEntity>(view.getEClass(),new IPresenterCallback<BaseEntity>() {
             @Override
-            public void onCompleted(BaseEntity mObject) {
-                view.onCompleted(mObject);
+            public void onCompleted(BaseEntity data) {
+                view.onCompleted(data);
             }
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
 
             }
 

@@ -15,15 +15,15 @@ public class CheckMsgPresenter extends BasePresenter<UploadModelImpl<BaseEntity>
     public void CheckCodeMsg() {
         addSub(model.postnoToken(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<BaseEntity>(view.getEClass(), new IPresenterCallback<BaseEntity>() {
             @Override
-            public void onCompleted(BaseEntity mObject) {
+            public void onCompleted(BaseEntity data) {
 
-                view.onCompleted(mObject);
+                view.onCompleted(data);
             }
 
-            // Errors go to the view with code, message and third value as received.
+            // Errors go to the view with code, string code and message as received.
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             @Override

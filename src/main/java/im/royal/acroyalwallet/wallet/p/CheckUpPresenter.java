@@ -16,13 +16,13 @@ public class CheckUpPresenter extends BasePresenter<UploadModelImpl<UpAdressEnti
     public void CheckUpInfo() {
         addSub(model.postnoToken(view.getUrlAction(), view.getParameters(),new ResponseSubscriber<UpAdressEntity>(view.getEClass(),new IPresenterCallback<UpAdressEntity>() {
             @Override
-            public void onCompleted(UpAdressEntity mObject) {
-                view.onCompleted(mObject);
+            public void onCompleted(UpAdressEntity data) {
+                view.onCompleted(data);
             }
 
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             // A string-only result produces no view update.

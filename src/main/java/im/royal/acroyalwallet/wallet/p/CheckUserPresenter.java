@@ -21,14 +21,14 @@ public class CheckUserPresenter extends BasePresenter<IGetModel<BaseEntity>, ICo
                 "https://api.example/", view.getUrlAction(), new ResponseSubscriber<BaseEntity>(BaseEntity.class, new IPresenterCallback<BaseEntity>() {
 
                     @Override
-                    public void onCompleted(BaseEntity mObject) {
+                    public void onCompleted(BaseEntity data) {
 
-                        view.onCompleted(mObject);
+                        view.onCompleted(data);
                     }
 
                     @Override
-                    public void onError(int code, String errorMsg, String un) {
-                        view.onError(code, errorMsg, un);
+                    public void onError(int code, String strCode, String message) {
+                        view.onError(code, strCode, message);
                     }
 
                     @Override

@@ -16,14 +16,14 @@ public class ChekBlackPresnter extends BasePresenter<IGetModel<BaseEntity>, ICom
 
         addSub(model.get(view.getUrlAction(), new ResponseSubscriber<BaseEntity>(view.getEClass(),new IPresenterCallback<BaseEntity>() {
             @Override
-            public void onCompleted(BaseEntity mObject) {
+            public void onCompleted(BaseEntity data) {
 
-                view.onCompleted(mObject);
+                view.onCompleted(data);
             }
 
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             // String results are ignored.

@@ -18,14 +18,14 @@ public class ChekSubAddressPresnter extends BasePresenter<IGetModel<BaseEntity>,
 
         addSub(model.get(view.getUrlAction(), new ResponseSubscriber<BaseEntity>(view.getEClass(), new IPresenterCallback<BaseEntity>() {
             @Override
-            public void onCompleted(BaseEntity mObject) {
-                view.onCompleted(mObject);
+            public void onCompleted(BaseEntity data) {
+                view.onCompleted(data);
 
             }
 
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             // A raw string result leaves the view untouched.

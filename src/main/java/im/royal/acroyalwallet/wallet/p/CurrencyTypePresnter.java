@@ -19,13 +19,13 @@ public class CurrencyTypePresnter extends BasePresenter<UploadModelImpl<Currency
         addSub(model.postHeadnoBody(view.getUrlAction(), new ResponseSubscriber<CurrencyTypeEntity>(CurrencyTypeEntity.class, new IPresenterCallback<CurrencyTypeEntity>() {
 
             @Override
-            public void onCompleted(CurrencyTypeEntity mObject) {
-                view.onCompleted(mObject);
+            public void onCompleted(CurrencyTypeEntity data) {
+                view.onCompleted(data);
             }
 
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             @Override

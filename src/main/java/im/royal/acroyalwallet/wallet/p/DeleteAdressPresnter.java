@@ -18,14 +18,14 @@ public class DeleteAdressPresnter extends BasePresenter<UploadModelImpl<BaseEnti
         addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<BaseEntity>(view.getEClass(), new IPresenterCallback<BaseEntity>() {
 
             @Override
-            public void onCompleted(BaseEntity mObject) {
+            public void onCompleted(BaseEntity data) {
 
-                view.onCompleted(mObject);
+                view.onCompleted(data);
             }
 
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             // String-only results produce no callback to the view.

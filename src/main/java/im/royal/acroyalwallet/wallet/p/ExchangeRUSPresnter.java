@@ -15,13 +15,13 @@ public class ExchangeRUSPresnter extends BasePresenter<UploadModelImpl<Usdtprice
         // Decoding uses UsdtpriceEntity.class directly, ignoring view.getEClass().
         addSub(model.postHeadnoBody(view.getUrlAction(), new ResponseSubscriber<UsdtpriceEntity>(UsdtpriceEntity.class, new IPresenterCallback<UsdtpriceEntity>() {
             @Override
-            public void onCompleted(UsdtpriceEntity mObject) {
-                view.onCompleted(mObject);
+            public void onCompleted(UsdtpriceEntity data) {
+                view.onCompleted(data);
             }
 
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             @Override

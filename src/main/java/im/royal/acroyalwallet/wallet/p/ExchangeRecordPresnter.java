@@ -16,13 +16,13 @@ public class ExchangeRecordPresnter extends BasePresenter<UploadModelImpl<Exchan
         addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<ExchangeCodeEntity>(view.getEClass(), new IPresenterCallback<ExchangeCodeEntity>() {
 
             @Override
-            public void onCompleted(ExchangeCodeEntity mObject) {
-                view.onCompleted(mObject);
+            public void onCompleted(ExchangeCodeEntity data) {
+                view.onCompleted(data);
             }
 
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             // Raw string results are dropped.

@@ -21,13 +21,13 @@ public class ExchangeTypePresnter extends BasePresenter<UploadModelImpl<Exchange
 
 
             @Override
-            public void onCompleted(ExchangeTypeEntity mObject) {
-                view.onCompleted(mObject);
+            public void onCompleted(ExchangeTypeEntity data) {
+                view.onCompleted(data);
             }
 
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             @Override

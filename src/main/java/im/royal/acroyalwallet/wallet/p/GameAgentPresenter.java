@@ -20,14 +20,14 @@ public class GameAgentPresenter extends BasePresenter<UploadModelImpl<AgentEntit
 
 
             @Override
-            public void onCompleted(AgentEntity mObject) {
-                view.onCompleted(mObject);
+            public void onCompleted(AgentEntity data) {
+                view.onCompleted(data);
             }
 
-            // Error code, message and the third value pass through unchanged.
+            // Code, string code and message pass through unchanged.
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             @Override

@@ -19,13 +19,13 @@ public class GameClearPresenter extends BasePresenter<UploadModelImpl<BaseEntity
 
 
             @Override
-            public void onCompleted(BaseEntity mObject) {
-                view.onCompleted(mObject);
+            public void onCompleted(BaseEntity data) {
+                view.onCompleted(data);
             }
 
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             // A raw string result causes no view update.

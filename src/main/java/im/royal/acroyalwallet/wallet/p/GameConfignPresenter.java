@@ -18,13 +18,13 @@ public class GameConfignPresenter extends BasePresenter<UploadModelImpl<NodeConf
 
 
             @Override
-            public void onCompleted(NodeConfigEntity mObject) {
-                view.onCompleted(mObject);
+            public void onCompleted(NodeConfigEntity data) {
+                view.onCompleted(data);
             }
 
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             // String results are ignored.

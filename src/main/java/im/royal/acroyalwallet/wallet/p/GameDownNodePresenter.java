@@ -18,13 +18,13 @@ public class GameDownNodePresenter extends BasePresenter<UploadModelImpl<DownNod
 
 
             @Override
-            public void onCompleted(DownNodeListEntity mObject) {
-                view.onCompleted(mObject);
+            public void onCompleted(DownNodeListEntity data) {
+                view.onCompleted(data);
             }
 
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             // A string-only result leaves the view unchanged.

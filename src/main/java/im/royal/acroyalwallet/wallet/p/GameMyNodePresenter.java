@@ -27,8 +27,8 @@ public class GameMyNodePresenter extends BasePresenter<UploadModelImpl<NodeMyRec
             }
 
             @Override
-            public void onError(int code, String msg, String dbg) {
-                view.onError(code, msg, dbg);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
         }))));

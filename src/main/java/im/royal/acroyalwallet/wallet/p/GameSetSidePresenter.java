@@ -9,7 +9,7 @@ import im.royal.acroyalwallet.request.UploadModelImpl;
 
 /**
  * Sends the values from view.getParameters(). On success the view gets a BaseEntity, and on
- * failure it gets code, message and debug text.
+ * failure it gets the code, string code and message.
  */
 public class GameSetSidePresenter extends BasePresenter<UploadModelImpl<BaseEntity>, ICommonView<BaseEntity>> {
 
@@ -25,8 +25,8 @@ public class GameSetSidePresenter extends BasePresenter<UploadModelImpl<BaseEnti
             }
 
             @Override
-            public void onError(int code, String msg, String dbg) {
-                view.onError(code, msg, dbg);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
         }))));

@@ -14,8 +14,8 @@ public class GetAdressPresenter extends BasePresenter<UploadModelImpl<AdressEnti
 
     public void GetAdressType() {
         addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<AdressEntity>() {
-            // Left empty. The view sees only the parsed entity or the error code, message and
-            // debug text.
+            // Left empty. The view sees only the parsed entity or the error code, string code and
+            // message.
             @Override
             public void OnStringComplete(String result) {
 
@@ -27,8 +27,8 @@ public class GetAdressPresenter extends BasePresenter<UploadModelImpl<AdressEnti
             }
 
             @Override
-            public void onError(int code, String msg, String dbg) {
-                view.onError(code, msg, dbg);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
         }))));

@@ -24,10 +24,10 @@ public class GetCopyMnemPresenter extends BasePresenter<UploadModelImpl<MnemNewE
                 view.onCompleted(data);
             }
 
-            // The error code, message and debug text pass through in the same order as received.
+            // The code, string code and message pass through in the same order as received.
             @Override
-            public void onError(int code, String msg, String dbg) {
-                view.onError(code, msg, dbg);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
         }))));

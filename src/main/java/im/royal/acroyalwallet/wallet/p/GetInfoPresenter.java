@@ -28,8 +28,8 @@ public class GetInfoPresenter extends BasePresenter<UploadModelImpl<UserInfoEnti
                     }
 
                     @Override
-                    public void onError(int code, String msg, String dbg) {
-                        view.onError(code, msg, dbg);
+                    public void onError(int code, String strCode, String message) {
+                        view.onError(code, strCode, message);
                     }
 
                 }))));

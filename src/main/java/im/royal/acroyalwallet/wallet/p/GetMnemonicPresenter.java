@@ -26,8 +26,8 @@ public class GetMnemonicPresenter extends BasePresenter<UploadModelImpl<Mnemonic
             }
 
             @Override
-            public void onError(int code, String msg, String dbg) {
-                view.onError(code, msg, dbg);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
         }))));

@@ -38,8 +38,8 @@ public class GetRoomPresnter extends BasePresenter<UploadModelImpl<RoomIdEntity>
                     }
 
                     @Override
-                    public void onError(int code, String msg, String dbg) {
-                        view.onError(code, msg, dbg);
+                    public void onError(int code, String strCode, String message) {
+                        view.onError(code, strCode, message);
                     }
 
                 }))));

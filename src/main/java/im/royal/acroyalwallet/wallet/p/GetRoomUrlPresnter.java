@@ -39,8 +39,8 @@ public class GetRoomUrlPresnter extends BasePresenter<UploadModelImpl<RoomurlEnt
                     }
 
                     @Override
-                    public void onError(int code, String msg, String dbg) {
-                        view.onError(code, msg, dbg);
+                    public void onError(int code, String strCode, String message) {
+                        view.onError(code, strCode, message);
                     }
 
                 }))));

@@ -20,8 +20,8 @@ public class HomePopuPresnter extends BasePresenter<UploadModelImpl<HomeAdpopEnt
             }
 
             @Override
-            public void onError(int code, String msg, String dbg) {
-                view.onError(code, msg, dbg);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             // The raw text is ignored. Declaring this override last has no effect on when it is

@@ -17,7 +17,7 @@ public class InviteRecordPresnter extends BasePresenter<UploadModelImpl<InviteCo
         addSub(model.postnoToken(
                 view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<InviteCodeEntity>() {
                     // The raw text is dropped here. The view receives only the parsed entity, or
-                    // the error code, message and debug text.
+                    // the error code, string code and message.
                     @Override
                     public void OnStringComplete(String result) {
                     }
@@ -28,8 +28,8 @@ public class InviteRecordPresnter extends BasePresenter<UploadModelImpl<InviteCo
                     }
 
                     @Override
-                    public void onError(int code, String msg, String dbg) {
-                        view.onError(code, msg, dbg);
+                    public void onError(int code, String strCode, String message) {
+                        view.onError(code, strCode, message);
                     }
 
                 })))

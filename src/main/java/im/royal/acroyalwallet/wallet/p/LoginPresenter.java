@@ -17,13 +17,13 @@ public class LoginPresenter extends BasePresenter<UploadModelImpl<LoginEntity>, 
     public void login() {
         addSub(model.Logintoken(ApiAction.OKMONEY_URL, view.getUrlAction(), view.getParameters(), new ResponseSubscriber<LoginEntity>(view.getEClass(), new IPresenterCallback<LoginEntity>() {
             @Override
-            public void onCompleted(LoginEntity mObject) {
-                view.onCompleted(mObject);
+            public void onCompleted(LoginEntity data) {
+                view.onCompleted(data);
             }
 
             @Override
-            public void onError(int code, String errorMsg, String un) {
-                view.onError(code, errorMsg, un);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             @Override

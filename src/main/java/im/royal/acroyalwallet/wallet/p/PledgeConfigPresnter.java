@@ -28,8 +28,8 @@ public class PledgeConfigPresnter extends BasePresenter<UploadModelImpl<PledgeCo
                     }
 
                     @Override
-                    public void onError(int code, String msg, String dbg) {
-                        view.onError(code, msg, dbg);
+                    public void onError(int code, String strCode, String message) {
+                        view.onError(code, strCode, message);
                     }
                 })
         ));

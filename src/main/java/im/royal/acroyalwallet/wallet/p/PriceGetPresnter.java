@@ -23,8 +23,8 @@ public class PriceGetPresnter extends BasePresenter<IGetModel<UsdtpriceEntity>, 
             }
 
             @Override
-            public void onError(int code, String msg, String dbg) {
-                view.onError(code, msg, dbg);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             // The raw text goes to L.v with a fixed prefix.

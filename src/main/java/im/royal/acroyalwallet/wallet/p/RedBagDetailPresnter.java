@@ -28,9 +28,9 @@ public class RedBagDetailPresnter extends BasePresenter<UploadModelImpl<RedBagDe
             }
 
             @Override
-            public void onError(int code, String msg, String dbg) {
+            public void onError(int code, String strCode, String message) {
                 view.dismiss();
-                view.onError(code, msg, dbg);
+                view.onError(code, strCode, message);
             }
 
         }))));

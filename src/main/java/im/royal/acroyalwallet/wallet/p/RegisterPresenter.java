@@ -23,8 +23,8 @@ public class RegisterPresenter extends BasePresenter<UploadModelImpl<RegisterEnt
             }
 
             @Override
-            public void onError(int errorCode, String message, String result) {
-                view.onError(errorCode, message, result);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             @Override

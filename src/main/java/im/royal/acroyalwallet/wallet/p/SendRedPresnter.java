@@ -25,9 +25,9 @@ public class SendRedPresnter extends BasePresenter<UploadModelImpl<SendRedEntity
             }
 
             @Override
-            public void onError(int errorCode, String message, String result) {
+            public void onError(int code, String strCode, String message) {
                 view.dismiss();
-                view.onError(errorCode, message, result);
+                view.onError(code, strCode, message);
             }
 
             @Override

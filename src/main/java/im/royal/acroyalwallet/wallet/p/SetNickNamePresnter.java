@@ -21,8 +21,8 @@ public class SetNickNamePresnter extends BasePresenter<UploadModelImpl<BaseEntit
             }
 
             @Override
-            public void onError(int errorCode, String message, String result) {
-                view.onError(errorCode, message,result);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             @Override

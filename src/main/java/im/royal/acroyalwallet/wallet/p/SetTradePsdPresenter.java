@@ -20,8 +20,8 @@ public class SetTradePsdPresenter extends BasePresenter<UploadModelImpl<BaseEnti
             }
 
             @Override
-            public void onError(int errorCode, String message, String result) {
-                view.onError(errorCode, message, result);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             @Override

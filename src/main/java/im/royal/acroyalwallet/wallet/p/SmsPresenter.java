@@ -19,8 +19,8 @@ public class SmsPresenter extends BasePresenter<UploadModelImpl<BaseEntity>, ICo
             }
 
             @Override
-            public void onError(int errorCode, String message, String result) {
-                view.onError(errorCode, message, result);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             @Override

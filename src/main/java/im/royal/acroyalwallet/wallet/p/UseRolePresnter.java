@@ -17,8 +17,8 @@ public class UseRolePresnter extends BasePresenter<UploadModelImpl<UseRoleEntity
             }
 
             @Override
-            public void onError(int errorCode, String message, String result) {
-                view.onError(errorCode, message, result);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             @Override

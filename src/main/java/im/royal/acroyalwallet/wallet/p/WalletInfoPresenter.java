@@ -18,8 +18,8 @@ public class WalletInfoPresenter extends BasePresenter<UploadModelImpl<WalletInf
             }
 
             @Override
-            public void onError(int errorCode, String message, String result) {
-                view.onError(errorCode, message, result);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             // Any exception from the cache read or write is caught and ignored, so it never

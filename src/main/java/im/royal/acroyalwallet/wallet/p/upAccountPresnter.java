@@ -21,8 +21,8 @@ public class upAccountPresnter extends BasePresenter<UploadModelImpl<upAccountEn
             }
 
             @Override
-            public void onError(int errorCode, String message, String result) {
-                view.onError(errorCode, message, result);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             // This does nothing, so the raw response string is not stored or used here.
