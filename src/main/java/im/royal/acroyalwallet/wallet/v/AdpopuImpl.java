@@ -32,14 +32,14 @@ public class AdpopuImpl implements ICommonView<AdpopuEntity> {
     }
 
     @Override
-    public void onCompleted(AdpopuEntity homeEntity) {
-        viewCallBack.onSuccess(homeEntity);
+    public void onCompleted(AdpopuEntity data) {
+        viewCallBack.onSuccess(data);
     }
 
     @Override
-    public void onError(int code, String error, String type) {
-        T.showShort(getContext(),type);
-        viewCallBack.Onfail(error,type);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(getContext(),message);
+        viewCallBack.Onfail(strCode,message);
     }
 
 

@@ -32,13 +32,13 @@ public class BindAdressImpl implements ICommonView<BaseEntity> {
     }
 
     @Override
-    public void onCompleted(BaseEntity homeEntity) {
-        viewCallBack.onSuccess(homeEntity);
+    public void onCompleted(BaseEntity data) {
+        viewCallBack.onSuccess(data);
     }
 
     @Override
-    public void onError(int code, String error, String type) {
-        viewCallBack.Onfail(error, type);
+    public void onError(int code, String strCode, String message) {
+        viewCallBack.Onfail(strCode, message);
     }
 
     @Override

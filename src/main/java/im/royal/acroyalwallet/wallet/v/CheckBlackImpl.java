@@ -31,14 +31,14 @@ public class CheckBlackImpl implements ICommonView<BaseEntity> {
 
 
     @Override
-    public void onCompleted(BaseEntity homeEntity) {
+    public void onCompleted(BaseEntity data) {
         dismiss();
-        activity.CheckBlackSuccess(homeEntity);
+        activity.CheckBlackSuccess(data);
     }
 
     @Override
-    public void onError(int code, String error, String type) {
-        T.showShort(getContext(),type);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(getContext(),message);
     }
 
     @Override

@@ -37,15 +37,15 @@ public class CheckMsgViewImpl implements ICommonView<BaseEntity> {
     }
 
     @Override
-    public void onCompleted(BaseEntity homeEntity) {
+    public void onCompleted(BaseEntity data) {
         dismiss();
-        activity.CheckSuccess(homeEntity);
+        activity.CheckSuccess(data);
     }
 
     @Override
-    public void onError(int code, String error, String type) {
+    public void onError(int code, String strCode, String message) {
         dismiss();
-        activity.OnCheckfail(error,type);
+        activity.OnCheckfail(strCode,message);
     }
 
     @Override

@@ -36,13 +36,13 @@ public class CheckSubAddressImpl implements ICommonView<BaseEntity> {
     }
 
     @Override
-    public void onCompleted(BaseEntity homeEntity) {
+    public void onCompleted(BaseEntity data) {
         dismiss();
     }
 
     @Override
-    public void onError(int code, String error, String type) {
-        T.showShort(getContext(),type);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(getContext(),message);
     }
 
     @Override

@@ -32,13 +32,13 @@ public class CheckUpinfoImpl implements ICommonView<UpAdressEntity> {
     }
 
     @Override
-    public void onCompleted(UpAdressEntity homeEntity) {
-        viewCallBack.onSuccess(homeEntity);
+    public void onCompleted(UpAdressEntity data) {
+        viewCallBack.onSuccess(data);
     }
 
     @Override
-    public void onError(int code, String error, String type) {
-        T.showShort(getContext(),type);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(getContext(),message);
     }
 
     @Override

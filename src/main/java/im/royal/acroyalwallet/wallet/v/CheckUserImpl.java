@@ -34,13 +34,13 @@ public class CheckUserImpl implements ICommonView<BaseEntity> {
     }
 
     @Override
-    public void onCompleted(BaseEntity homeEntity) {
-        activity.Onsuccess(homeEntity);
+    public void onCompleted(BaseEntity data) {
+        activity.Onsuccess(data);
     }
 
     @Override
-    public void onError(int code, String error, String type) {
-        activity.onFail(type);
+    public void onError(int code, String strCode, String message) {
+        activity.onFail(message);
     }
 
     @Override

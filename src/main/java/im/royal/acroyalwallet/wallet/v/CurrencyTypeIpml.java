@@ -32,14 +32,14 @@ public class CurrencyTypeIpml implements ICommonView<CurrencyTypeEntity> {
     }
 
     @Override
-    public void onCompleted(CurrencyTypeEntity homeEntity) {
-        viewCallBack.onSuccess(homeEntity);
+    public void onCompleted(CurrencyTypeEntity data) {
+        viewCallBack.onSuccess(data);
     }
 
     @Override
-    public void onError(int code, String error, String type) {
+    public void onError(int code, String strCode, String message) {
         dismiss();
-        T.showShort(getContext(),type);
+        T.showShort(getContext(),message);
     }
 
     @Override

@@ -38,13 +38,13 @@ public class DeleteAdressImpl implements ICommonView<BaseEntity> {
     }
 
     @Override
-    public void onCompleted(BaseEntity homeEntity) {
-        activity.Onsuccess(homeEntity);
+    public void onCompleted(BaseEntity data) {
+        activity.Onsuccess(data);
     }
 
     @Override
-    public void onError(int code, String error, String type) {
-        T.showShort(getContext(),type);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(getContext(),message);
     }
 
     @Override

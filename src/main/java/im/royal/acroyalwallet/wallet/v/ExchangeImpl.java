@@ -40,13 +40,13 @@ public class ExchangeImpl implements ICommonView<BaseEntity> {
     }
 
     @Override
-    public void onCompleted(BaseEntity homeEntity) {
-        activity.Onsuccess(homeEntity);
+    public void onCompleted(BaseEntity data) {
+        activity.Onsuccess(data);
     }
 
     @Override
-    public void onError(int code, String error, String type) {
-        activity.payfail(error,type);
+    public void onError(int code, String strCode, String message) {
+        activity.payfail(strCode,message);
     }
 
     @Override

@@ -33,12 +33,12 @@ public class ExchangeRUSImpl implements ICommonView<UsdtpriceEntity> {
     }
 
     @Override
-    public void onCompleted(UsdtpriceEntity homeEntity) {
-        activity.SetRUSdate(homeEntity);
+    public void onCompleted(UsdtpriceEntity data) {
+        activity.SetRUSdate(data);
     }
 
     @Override
-    public void onError(int code, String error, String type) {
+    public void onError(int code, String strCode, String message) {
     }
 
     @Override

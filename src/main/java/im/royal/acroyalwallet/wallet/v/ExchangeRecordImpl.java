@@ -42,18 +42,19 @@ public class ExchangeRecordImpl implements ICommonView<ExchangeCodeEntity> {
     }
 
     @Override
-    public void onCompleted(ExchangeCodeEntity info) {
-        viewCallBack.onSuccess(info);
+    public void onCompleted(ExchangeCodeEntity data) {
+        viewCallBack.onSuccess(data);
 
     }
 
     /**
-     * Shows msg with T.showShort and passes info and msg on to the callback; h is ignored.
+     * Shows message with T.showShort and passes strCode and message on to the callback; code is
+     * ignored.
      */
     @Override
-    public void onError(int h, String info, String msg) {
-        T.showShort(getContext(), msg);
-        viewCallBack.Onfail(info, msg);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(getContext(), message);
+        viewCallBack.Onfail(strCode, message);
     }
 
     @Override

@@ -42,18 +42,18 @@ public class ExchangeTypeIpml implements ICommonView<ExchangeTypeEntity> {
     }
 
     @Override
-    public void onCompleted(ExchangeTypeEntity info) {
-        viewCallBack.onSuccess(info);
+    public void onCompleted(ExchangeTypeEntity data) {
+        viewCallBack.onSuccess(data);
     }
 
     /**
-     * The callback never hears of failures. dismiss runs before msg goes to T.showShort, and h and
-     * info are dropped.
+     * The callback never hears of failures. dismiss runs before message goes to T.showShort, and
+     * code and strCode are dropped.
      */
     @Override
-    public void onError(int h, String info, String msg) {
+    public void onError(int code, String strCode, String message) {
         dismiss();
-        T.showShort(getContext(), msg);
+        T.showShort(getContext(), message);
     }
 
     @Override

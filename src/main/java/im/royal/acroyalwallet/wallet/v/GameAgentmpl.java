@@ -41,16 +41,16 @@ public class GameAgentmpl implements ICommonView<AgentEntity> {
     }
 
     @Override
-    public void onCompleted(AgentEntity info) {
+    public void onCompleted(AgentEntity data) {
 
-        viewCallBack.onSuccess(info);
+        viewCallBack.onSuccess(data);
     }
 
     /**
      * Left empty, so neither the callback nor T is called. The caller only hears back on success.
      */
     @Override
-    public void onError(int h, String info, String msg) {
+    public void onError(int code, String strCode, String message) {
     }
 
     @Override

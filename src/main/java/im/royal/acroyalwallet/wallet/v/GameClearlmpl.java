@@ -42,18 +42,18 @@ public class GameClearlmpl implements ICommonView<BaseEntity> {
     }
 
     @Override
-    public void onCompleted(BaseEntity info) {
-        viewCallBack.onSuccess(info);
+    public void onCompleted(BaseEntity data) {
+        viewCallBack.onSuccess(data);
 
     }
 
     /**
-     * On failure only msg reaches T.showShort. The callback is not told, so a caller waiting on
+     * On failure only message reaches T.showShort. The callback is not told, so a caller waiting on
      * onSuccess gets no signal.
      */
     @Override
-    public void onError(int h, String info, String msg) {
-        T.showShort(getContext(), msg);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(getContext(), message);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class GameConfignmpl implements ICommonView<NodeConfigEntity> {
     }
 
     @Override
-    public void onCompleted(NodeConfigEntity info) {
-        viewCallBack.onSuccess(info);
+    public void onCompleted(NodeConfigEntity data) {
+        viewCallBack.onSuccess(data);
 
     }
 
@@ -51,7 +51,7 @@ public class GameConfignmpl implements ICommonView<NodeConfigEntity> {
      * onSuccess.
      */
     @Override
-    public void onError(int h, String info, String msg) {
+    public void onError(int code, String strCode, String message) {
 
     }
 

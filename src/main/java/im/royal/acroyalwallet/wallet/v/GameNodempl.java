@@ -42,18 +42,18 @@ public class GameNodempl implements ICommonView<MyNodeEntity> {
     }
 
     @Override
-    public void onCompleted(MyNodeEntity info) {
-        viewCallBack.onSuccess(info);
+    public void onCompleted(MyNodeEntity data) {
+        viewCallBack.onSuccess(data);
 
     }
 
     /**
-     * Failure goes only to T.showShort with msg. h and info are dropped and the callback is not
-     * called.
+     * Failure goes only to T.showShort with message. code and strCode are dropped and the callback
+     * is not called.
      */
     @Override
-    public void onError(int h, String info, String msg) {
-        T.showShort(getContext(), msg);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(getContext(), message);
     }
 
     @Override

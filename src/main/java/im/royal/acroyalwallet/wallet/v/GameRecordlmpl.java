@@ -42,20 +42,20 @@ public class GameRecordlmpl implements ICommonView<NodeRecoedEntity> {
     }
 
     @Override
-    public void onCompleted(NodeRecoedEntity info) {
+    public void onCompleted(NodeRecoedEntity data) {
 
-        viewCallBack.onSuccess(info);
+        viewCallBack.onSuccess(data);
 
     }
 
     /**
-     * Passes info and msg to Onfail so the caller can react, then shows msg with T.showShort. The
-     * code h is dropped.
+     * Passes strCode and message to Onfail so the caller can react, then shows message with
+     * T.showShort. The int code is dropped.
      */
     @Override
-    public void onError(int h, String info, String msg) {
-        viewCallBack.Onfail(info, msg);
-        T.showShort(getContext(), msg);
+    public void onError(int code, String strCode, String message) {
+        viewCallBack.Onfail(strCode, message);
+        T.showShort(getContext(), message);
     }
 
     @Override

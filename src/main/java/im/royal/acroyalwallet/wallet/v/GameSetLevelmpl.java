@@ -42,19 +42,19 @@ public class GameSetLevelmpl implements ICommonView<BaseEntity> {
     }
 
     @Override
-    public void onCompleted(BaseEntity info) {
-        viewCallBack.onSuccess(info);
+    public void onCompleted(BaseEntity data) {
+        viewCallBack.onSuccess(data);
 
     }
 
     /**
-     * Passes the failure to the callback's Onfail, then shows msg with T.showShort, as
+     * Passes the failure to the callback's Onfail, then shows message with T.showShort, as
      * GameSetSideImpl does.
      */
     @Override
-    public void onError(int h, String info, String msg) {
-        viewCallBack.Onfail(info, msg);
-        T.showShort(getContext(), msg);
+    public void onError(int code, String strCode, String message) {
+        viewCallBack.Onfail(strCode, message);
+        T.showShort(getContext(), message);
     }
 
     @Override

@@ -42,20 +42,20 @@ public class GameSetSideImpl implements ICommonView<BaseEntity> {
     }
 
     @Override
-    public void onCompleted(BaseEntity info) {
-        viewCallBack.onSuccess(info);
+    public void onCompleted(BaseEntity data) {
+        viewCallBack.onSuccess(data);
 
     }
 
     /**
-     * Order is dismiss, then Onfail with info and msg so the caller can react, then msg to
-     * T.showShort. The code h is dropped.
+     * Order is dismiss, then Onfail with strCode and message so the caller can react, then
+     * message to T.showShort. The int code is dropped.
      */
     @Override
-    public void onError(int h, String info, String msg) {
+    public void onError(int code, String strCode, String message) {
         dismiss();
-        viewCallBack.Onfail(info, msg);
-        T.showShort(getContext(), msg);
+        viewCallBack.Onfail(strCode, message);
+        T.showShort(getContext(), message);
     }
 
     @Override

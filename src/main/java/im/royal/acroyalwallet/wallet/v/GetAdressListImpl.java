@@ -42,18 +42,18 @@ public class GetAdressListImpl implements ICommonView<AdressEntity> {
     }
 
     @Override
-    public void onCompleted(AdressEntity info) {
-        viewCallBack.onSuccess(info);
+    public void onCompleted(AdressEntity data) {
+        viewCallBack.onSuccess(data);
 
     }
 
     /**
-     * Only msg is passed to T.showShort. The callback gets no failure call, so any waiting state
+     * Only message is passed to T.showShort. The callback gets no failure call, so any waiting state
      * on the caller's side stays as it was.
      */
     @Override
-    public void onError(int h, String info, String msg) {
-        T.showShort(getContext(), msg);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(getContext(), message);
     }
 
     @Override

@@ -42,19 +42,19 @@ public class GetCopyMnemIpml implements ICommonView<MnemNewEntity> {
     }
 
     @Override
-    public void onCompleted(MnemNewEntity info) {
-        viewCallBack.onSuccess(info);
+    public void onCompleted(MnemNewEntity data) {
+        viewCallBack.onSuccess(data);
 
     }
 
     /**
-     * dismiss runs before msg goes to T.showShort. The callback is not told of the failure, and h
-     * and info are ignored.
+     * dismiss runs before message goes to T.showShort. The callback is not told of the failure,
+     * and code and strCode are ignored.
      */
     @Override
-    public void onError(int h, String info, String msg) {
+    public void onError(int code, String strCode, String message) {
         dismiss();
-        T.showShort(getContext(), msg);
+        T.showShort(getContext(), message);
     }
 
     @Override

@@ -45,19 +45,19 @@ public class GetInfoUserImpl implements ICommonView<UserInfoEntity> {
     }
 
     @Override
-    public void onCompleted(UserInfoEntity info) {
-        viewCallBack.onSuccess(info);
+    public void onCompleted(UserInfoEntity data) {
+        viewCallBack.onSuccess(data);
 
     }
 
     /**
-     * After dismiss, failure goes only to Onfail with info and msg. No message is shown here, so
+     * After dismiss, failure goes only to Onfail with strCode and message. No message is shown here, so
      * the caller must display it.
      */
     @Override
-    public void onError(int h, String info, String msg) {
+    public void onError(int code, String strCode, String message) {
         dismiss();
-        viewCallBack.Onfail(info, msg);
+        viewCallBack.Onfail(strCode, message);
     }
 
     @Override

@@ -42,19 +42,19 @@ public class GetMnemIpml implements ICommonView<MnemonicEntity> {
     }
 
     @Override
-    public void onCompleted(MnemonicEntity info) {
-        viewCallBack.onSuccess(info);
+    public void onCompleted(MnemonicEntity data) {
+        viewCallBack.onSuccess(data);
 
     }
 
     /**
-     * dismiss comes before msg goes to T.showShort. The callback gets no failure call, and h and
-     * info are dropped.
+     * dismiss comes before message goes to T.showShort. The callback gets no failure call, and
+     * code and strCode are dropped.
      */
     @Override
-    public void onError(int h, String info, String msg) {
+    public void onError(int code, String strCode, String message) {
         dismiss();
-        T.showShort(getContext(), msg);
+        T.showShort(getContext(), message);
     }
 
     @Override

@@ -45,18 +45,18 @@ public class GetRoomImpl implements ICommonView<RoomIdEntity> {
     }
 
     @Override
-    public void onCompleted(RoomIdEntity info) {
-        viewCallBack.onSuccess(info);
+    public void onCompleted(RoomIdEntity data) {
+        viewCallBack.onSuccess(data);
 
     }
 
     /**
-     * Only Onfail is called. Nothing is shown here, so the caller must display msg, and h is
-     * dropped.
+     * Only Onfail is called. Nothing is shown here, so the caller must display message, and code
+     * is dropped.
      */
     @Override
-    public void onError(int h, String info, String msg) {
-        viewCallBack.Onfail(info, msg);
+    public void onError(int code, String strCode, String message) {
+        viewCallBack.Onfail(strCode, message);
     }
 
     @Override

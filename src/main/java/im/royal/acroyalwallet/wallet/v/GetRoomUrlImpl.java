@@ -41,18 +41,18 @@ public class GetRoomUrlImpl implements ICommonView<RoomurlEntity> {
     }
 
     @Override
-    public void onCompleted(RoomurlEntity info) {
-        viewCallBack.onSuccess(info);
+    public void onCompleted(RoomurlEntity data) {
+        viewCallBack.onSuccess(data);
 
     }
 
     /**
-     * Failures go to Onfail with info and msg, and nothing is shown here, so the caller must
-     * display msg. The code h is dropped.
+     * Failures go to Onfail with strCode and message, and nothing is shown here, so the caller
+     * must display message. The int code is dropped.
      */
     @Override
-    public void onError(int h, String info, String msg) {
-        viewCallBack.Onfail(info, msg);
+    public void onError(int code, String strCode, String message) {
+        viewCallBack.Onfail(strCode, message);
     }
 
     @Override

@@ -42,13 +42,13 @@ public class HomeAdpopuImpl implements ICommonView<HomeAdpopEntity> {
     }
 
     @Override
-    public void onCompleted(HomeAdpopEntity msg) {
-        viewCallBack.onSuccess(msg);
+    public void onCompleted(HomeAdpopEntity data) {
+        viewCallBack.onSuccess(data);
     }
 
     @Override
-    public void onError(int errorCode, String msg, String info) {
-        viewCallBack.Onfail(msg, info);
+    public void onError(int code, String strCode, String message) {
+        viewCallBack.Onfail(strCode, message);
     }
 
     @Override

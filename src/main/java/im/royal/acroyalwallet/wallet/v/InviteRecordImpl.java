@@ -43,14 +43,14 @@ public class InviteRecordImpl implements ICommonView<InviteCodeEntity> {
     }
 
     @Override
-    public void onCompleted(InviteCodeEntity msg) {
-        viewCallBack.onSuccess(msg);
+    public void onCompleted(InviteCodeEntity data) {
+        viewCallBack.onSuccess(data);
     }
 
     @Override
-    public void onError(int errorCode, String msg, String info) {
-        viewCallBack.Onfail(msg, info);
-        T.showShort(getContext(), info);
+    public void onError(int code, String strCode, String message) {
+        viewCallBack.Onfail(strCode, message);
+        T.showShort(getContext(), message);
     }
 
     @Override

@@ -49,13 +49,13 @@ public class LoginMnemImpl implements ICommonView<LoginEntity> {
     }
 
     @Override
-    public void onCompleted(LoginEntity msg) {
-        activity.getTokendata(msg);
+    public void onCompleted(LoginEntity data) {
+        activity.getTokendata(data);
     }
 
     @Override
-    public void onError(int errorCode, String msg, String info) {
-        activity.faillogin(msg,info);
+    public void onError(int code, String strCode, String message) {
+        activity.faillogin(strCode,message);
     }
 
     @Override

@@ -46,13 +46,13 @@ public class LoginViewImpl implements ICommonView<LoginEntity> {
     }
 
     @Override
-    public void onCompleted(LoginEntity msg) {
-        fragment.getTokendata(msg);
+    public void onCompleted(LoginEntity data) {
+        fragment.getTokendata(data);
     }
 
     @Override
-    public void onError(int errorCode, String msg, String info) {
-        T.showShort(getContext(), info);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(getContext(), message);
         fragment.faillogin();
     }
 

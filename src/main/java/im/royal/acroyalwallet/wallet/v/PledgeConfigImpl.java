@@ -43,13 +43,13 @@ public class PledgeConfigImpl implements ICommonView<PledgeConfigEntity> {
     }
 
     @Override
-    public void onCompleted(PledgeConfigEntity msg) {
-        activity.SetConfigdate(msg);
+    public void onCompleted(PledgeConfigEntity data) {
+        activity.SetConfigdate(data);
     }
 
     @Override
-    public void onError(int errorCode, String msg, String info) {
-        T.showShort(getContext(), info);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(getContext(), message);
     }
 
     @Override

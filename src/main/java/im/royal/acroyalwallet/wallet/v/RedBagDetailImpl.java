@@ -48,13 +48,13 @@ public class RedBagDetailImpl implements ICommonView<RedBagDetailEntity> {
     }
 
     @Override
-    public void onCompleted(RedBagDetailEntity msg) {
-        activity.setRefrsh(msg);
+    public void onCompleted(RedBagDetailEntity data) {
+        activity.setRefrsh(data);
     }
 
     @Override
-    public void onError(int errorCode, String msg, String info) {
-        activity.setfail(msg,info);
+    public void onError(int code, String strCode, String message) {
+        activity.setfail(strCode,message);
     }
 
     @Override

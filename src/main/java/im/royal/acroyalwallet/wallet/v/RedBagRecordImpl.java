@@ -51,13 +51,13 @@ public class RedBagRecordImpl implements ICommonView<RedBagRecordEntity> {
     }
 
     @Override
-    public void onCompleted(RedBagRecordEntity msg) {
-        activity.setRefrsh(msg);
+    public void onCompleted(RedBagRecordEntity data) {
+        activity.setRefrsh(data);
     }
 
     @Override
-    public void onError(int errorCode, String msg, String info) {
-        T.showShort(getContext(), info);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(getContext(), message);
     }
 
     @Override

@@ -47,15 +47,15 @@ public class RegisterMsgViewImpl implements ICommonView<RegisterEntity> {
     }
 
     @Override
-    public void onCompleted(RegisterEntity msg) {
+    public void onCompleted(RegisterEntity data) {
         dismiss();
-        activity.onSuccess(msg);
+        activity.onSuccess(data);
     }
 
     @Override
-    public void onError(int errorCode, String msg, String info) {
+    public void onError(int code, String strCode, String message) {
         dismiss();
-        activity.Onfail(msg, info);
+        activity.Onfail(strCode, message);
     }
 
 

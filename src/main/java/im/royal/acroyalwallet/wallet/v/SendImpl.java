@@ -50,13 +50,13 @@ public class SendImpl implements ICommonView<BaseEntity> {
     }
 
     @Override
-    public void onCompleted(BaseEntity msg) {
-        activity.Onsuccess(msg);
+    public void onCompleted(BaseEntity data) {
+        activity.Onsuccess(data);
     }
 
     @Override
-    public void onError(int errorCode, String msg, String info) {
-        activity.payfail(msg,info);
+    public void onError(int code, String strCode, String message) {
+        activity.payfail(strCode,message);
     }
 
 

@@ -52,13 +52,13 @@ public class SendRedImpl implements ICommonView<SendRedEntity> {
     }
 
     @Override
-    public void onCompleted(SendRedEntity msg) {
-        activity.Onsuccess(msg);
+    public void onCompleted(SendRedEntity data) {
+        activity.Onsuccess(data);
     }
 
     @Override
-    public void onError(int errorCode, String msg, String info) {
-        activity.payfail(msg, info);
+    public void onError(int code, String strCode, String message) {
+        activity.payfail(strCode, message);
     }
 
     @Override

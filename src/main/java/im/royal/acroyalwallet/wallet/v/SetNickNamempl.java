@@ -44,13 +44,13 @@ public class SetNickNamempl implements ICommonView<BaseEntity> {
     }
 
     @Override
-    public void onCompleted(BaseEntity msg) {
-        viewCallBack.onSuccess(msg);
+    public void onCompleted(BaseEntity data) {
+        viewCallBack.onSuccess(data);
     }
 
     @Override
-    public void onError(int errorCode, String msg, String info) {
-        viewCallBack.Onfail(msg, info);
+    public void onError(int code, String strCode, String message) {
+        viewCallBack.Onfail(strCode, message);
     }
 
     @Override

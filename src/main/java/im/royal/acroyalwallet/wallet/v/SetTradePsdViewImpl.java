@@ -52,14 +52,14 @@ public class SetTradePsdViewImpl implements ICommonView<BaseEntity> {
     }
 
     @Override
-    public void onCompleted(BaseEntity msg) {
+    public void onCompleted(BaseEntity data) {
         T.showShort(getContext(), "设置成功");
         activity.finish();
     }
 
     @Override
-    public void onError(int errorCode, String msg, String info) {
-        T.showLong(getContext(), info);
+    public void onError(int code, String strCode, String message) {
+        T.showLong(getContext(), message);
         activity.Onfail();
     }
 

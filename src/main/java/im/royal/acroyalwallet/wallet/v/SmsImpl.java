@@ -46,15 +46,15 @@ public class SmsImpl implements ICommonView<BaseEntity> {
     }
 
     @Override
-    public void onCompleted(BaseEntity msg) {
+    public void onCompleted(BaseEntity data) {
         T.showShort(getContext(), "发送成功");
-        viewCallBack.onSuccess(msg);
+        viewCallBack.onSuccess(data);
     }
 
     @Override
-    public void onError(int errorCode, String msg, String info) {
-        T.showShort(getContext(),info);
-        viewCallBack.Onfail(msg, info);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(getContext(),message);
+        viewCallBack.Onfail(strCode, message);
     }
 
     @Override

@@ -43,14 +43,14 @@ public class TranferRecordImpl implements ICommonView<BambCodeEntity> {
     }
 
     @Override
-    public void onCompleted(BambCodeEntity msg) {
-        viewCallBack.onSuccess(msg);
+    public void onCompleted(BambCodeEntity data) {
+        viewCallBack.onSuccess(data);
     }
 
     @Override
-    public void onError(int errorCode, String msg, String info) {
-        T.showShort(getContext(), info);
-        viewCallBack.Onfail(msg, info);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(getContext(), message);
+        viewCallBack.Onfail(strCode, message);
     }
 
     @Override

@@ -42,14 +42,14 @@ public class UpdatePsdIpml implements ICommonView<BaseEntity> {
     }
 
     @Override
-    public void onCompleted(BaseEntity msg) {
-        viewCallBack.onSuccess(msg);
+    public void onCompleted(BaseEntity data) {
+        viewCallBack.onSuccess(data);
     }
 
     @Override
-    public void onError(int errorCode, String msg, String info) {
+    public void onError(int code, String strCode, String message) {
         dismiss();
-        viewCallBack.Onfail(msg, info);
+        viewCallBack.Onfail(strCode, message);
     }
 
     @Override
