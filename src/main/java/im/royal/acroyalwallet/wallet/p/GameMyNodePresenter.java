@@ -14,7 +14,7 @@ import im.royal.acroyalwallet.wallet.m.NodeMyRecoedEntity;
 public class GameMyNodePresenter extends BasePresenter<UploadModelImpl<NodeMyRecoedEntity>, ICommonView<NodeMyRecoedEntity>> {
 
     public void GetNodeList() {
-        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<NodeMyRecoedEntity>() {
+        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<NodeMyRecoedEntity>() {
             // The raw response text is ignored here. Only the parsed entity or the error reaches
             // the view.
             @Override
@@ -31,6 +31,6 @@ public class GameMyNodePresenter extends BasePresenter<UploadModelImpl<NodeMyRec
                 view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }

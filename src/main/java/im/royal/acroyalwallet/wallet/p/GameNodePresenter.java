@@ -15,7 +15,7 @@ public class GameNodePresenter extends BasePresenter<UploadModelImpl<MyNodeEntit
     public void GetUserNode() {
         // Success and failure both go to the view unchanged, so any loading or error display
         // belongs to the view.
-        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<MyNodeEntity>() {
+        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<MyNodeEntity>() {
             @Override
             public void OnStringComplete(String result) {
             }
@@ -30,6 +30,6 @@ public class GameNodePresenter extends BasePresenter<UploadModelImpl<MyNodeEntit
                 view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }

@@ -15,7 +15,7 @@ public class GameRecordPresenter extends BasePresenter<UploadModelImpl<NodeRecoe
     public void GetNodeRecord() {
         // view.getEClass() is passed as the parse class while this callback is typed to
         // NodeRecoedEntity, so the two have to agree.
-        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<NodeRecoedEntity>() {
+        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<NodeRecoedEntity>() {
             @Override
             public void OnStringComplete(String result) {
             }
@@ -30,6 +30,6 @@ public class GameRecordPresenter extends BasePresenter<UploadModelImpl<NodeRecoe
                 view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }

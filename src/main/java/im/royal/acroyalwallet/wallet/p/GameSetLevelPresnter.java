@@ -15,7 +15,7 @@ public class GameSetLevelPresnter extends BasePresenter<UploadModelImpl<BaseEnti
     public void SetGameLevel() {
         // Goes through postnoToken, unlike GameSetSidePresenter, which sends its view parameters
         // through postHeadbody.
-        addSub(model.postnoToken(view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<BaseEntity>() {
+        addSub(model.postnoToken(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<BaseEntity>() {
             @Override
             public void OnStringComplete(String result) {
             }
@@ -30,6 +30,6 @@ public class GameSetLevelPresnter extends BasePresenter<UploadModelImpl<BaseEnti
                 view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }

@@ -14,7 +14,7 @@ import im.royal.acroyalwallet.request.UploadModelImpl;
 public class GameSetSidePresenter extends BasePresenter<UploadModelImpl<BaseEntity>, ICommonView<BaseEntity>> {
 
     public void SetGameSide() {
-        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<BaseEntity>() {
+        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<BaseEntity>() {
             @Override
             public void OnStringComplete(String result) {
             }
@@ -29,6 +29,6 @@ public class GameSetSidePresenter extends BasePresenter<UploadModelImpl<BaseEnti
                 view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }

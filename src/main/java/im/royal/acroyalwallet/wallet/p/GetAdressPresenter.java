@@ -13,7 +13,7 @@ import im.royal.acroyalwallet.wallet.m.AdressEntity;
 public class GetAdressPresenter extends BasePresenter<UploadModelImpl<AdressEntity>, ICommonView<AdressEntity>> {
 
     public void GetAdressType() {
-        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<AdressEntity>() {
+        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<AdressEntity>() {
             // Left empty. The view sees only the parsed entity or the error code, string code and
             // message.
             @Override
@@ -31,6 +31,6 @@ public class GetAdressPresenter extends BasePresenter<UploadModelImpl<AdressEnti
                 view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }

@@ -14,7 +14,7 @@ import im.royal.acroyalwallet.wallet.m.MnemNewEntity;
 public class GetCopyMnemPresenter extends BasePresenter<UploadModelImpl<MnemNewEntity>, ICommonView<MnemNewEntity>> {
 
     public void GetCopyMnemDate() {
-        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<MnemNewEntity>() {
+        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<MnemNewEntity>() {
             @Override
             public void OnStringComplete(String result) {
             }
@@ -30,6 +30,6 @@ public class GetCopyMnemPresenter extends BasePresenter<UploadModelImpl<MnemNewE
                 view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }

@@ -16,7 +16,7 @@ public class GetInfoPresenter extends BasePresenter<UploadModelImpl<UserInfoEnti
         // postHeadnoBody takes just the URL and the subscriber, so view.getParameters() is never
         // read for this request.
         addSub(model.postHeadnoBody(
-                view.getUrlAction(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<UserInfoEntity>() {
+                view.getUrlAction(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<UserInfoEntity>() {
                     @Override
                     public void OnStringComplete(String result) {
 
@@ -32,6 +32,6 @@ public class GetInfoPresenter extends BasePresenter<UploadModelImpl<UserInfoEnti
                         view.onError(code, strCode, message);
                     }
 
-                }))));
+                })));
     }
 }

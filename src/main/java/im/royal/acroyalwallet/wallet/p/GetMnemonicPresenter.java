@@ -14,7 +14,7 @@ import im.royal.acroyalwallet.wallet.m.MnemonicEntity;
 public class GetMnemonicPresenter extends BasePresenter<UploadModelImpl<MnemonicEntity>, ICommonView<MnemonicEntity>> {
 
     public void GetMnemon() {
-        addSub(model.postnoHeadnoBody(view.getUrlAction(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<MnemonicEntity>() {
+        addSub(model.postnoHeadnoBody(view.getUrlAction(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<MnemonicEntity>() {
             // The raw response holds the mnemonic, so it is not logged.
             @Override
             public void OnStringComplete(String result) {
@@ -30,6 +30,6 @@ public class GetMnemonicPresenter extends BasePresenter<UploadModelImpl<Mnemonic
                 view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }

@@ -16,7 +16,7 @@ public class GetRoomPresnter extends BasePresenter<UploadModelImpl<RoomIdEntity>
 
     public void GetRecord() {
         addSub(model.postHeadnoBody(
-                view.getUrlAction(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<RoomIdEntity>() {
+                view.getUrlAction(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<RoomIdEntity>() {
                     // Every path either writes result or finds "room_info" already equal to it.
                     // The equals check only skips a redundant write, and a null result with a
                     // non-blank stored value still triggers a write.
@@ -42,6 +42,6 @@ public class GetRoomPresnter extends BasePresenter<UploadModelImpl<RoomIdEntity>
                         view.onError(code, strCode, message);
                     }
 
-                }))));
+                })));
     }
 }

@@ -17,7 +17,7 @@ public class GetRoomUrlPresnter extends BasePresenter<UploadModelImpl<RoomurlEnt
 
     public void GetRecord() {
         addSub(model.postnoToken(
-                view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<RoomurlEntity>() {
+                view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<RoomurlEntity>() {
                     // Same rule as "room_info" in GetRoomPresnter. A blank stored value is always
                     // overwritten, and a non-blank one is left alone only when it already equals
                     // result. view.getContext() must be usable when this runs.
@@ -43,6 +43,6 @@ public class GetRoomUrlPresnter extends BasePresenter<UploadModelImpl<RoomurlEnt
                         view.onError(code, strCode, message);
                     }
 
-                }))));
+                })));
     }
 }

@@ -13,7 +13,7 @@ import im.royal.acroyalwallet.wallet.m.HomeAdpopEntity;
 public class HomePopuPresnter extends BasePresenter<UploadModelImpl<HomeAdpopEntity>, ICommonView<HomeAdpopEntity>> {
 
     public void GetRecord() {
-        addSub(model.postHeadnoBody(view.getUrlAction(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<HomeAdpopEntity>() {
+        addSub(model.postHeadnoBody(view.getUrlAction(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<HomeAdpopEntity>() {
             @Override
             public void onCompleted(HomeAdpopEntity data) {
                 view.onCompleted(data);
@@ -29,6 +29,6 @@ public class HomePopuPresnter extends BasePresenter<UploadModelImpl<HomeAdpopEnt
             @Override
             public void OnStringComplete(String result) {
             }
-        }))));
+        })));
     }
 }

@@ -15,7 +15,7 @@ public class InviteRecordPresnter extends BasePresenter<UploadModelImpl<InviteCo
 
     public void GetRecord() {
         addSub(model.postnoToken(
-                view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<InviteCodeEntity>() {
+                view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<InviteCodeEntity>() {
                     // The raw text is dropped here. The view receives only the parsed entity, or
                     // the error code, string code and message.
                     @Override
@@ -32,7 +32,7 @@ public class InviteRecordPresnter extends BasePresenter<UploadModelImpl<InviteCo
                         view.onError(code, strCode, message);
                     }
 
-                })))
+                }))
         );
     }
 

@@ -16,7 +16,7 @@ public class RedBagDetailPresnter extends BasePresenter<UploadModelImpl<RedBagDe
         // loading() runs before the request, and both onCompleted and onError call dismiss()
         // before forwarding. Any new exit path needs its own dismiss().
         view.loading();
-        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<RedBagDetailEntity>() {
+        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<RedBagDetailEntity>() {
             @Override
             public void OnStringComplete(String result) {
             }
@@ -33,6 +33,6 @@ public class RedBagDetailPresnter extends BasePresenter<UploadModelImpl<RedBagDe
                 view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }

@@ -14,7 +14,7 @@ import im.royal.acroyalwallet.wallet.m.RedBagRecordEntity;
 public class RedBagRecordPresnter extends BasePresenter<UploadModelImpl<RedBagRecordEntity>, ICommonView<RedBagRecordEntity>> {
 
     public void GetRedRecord() {
-        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<RedBagRecordEntity>() {
+        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<RedBagRecordEntity>() {
             // The raw text is ignored. Results and errors go straight to the view.
             @Override
             public void OnStringComplete(String result) {
@@ -30,6 +30,6 @@ public class RedBagRecordPresnter extends BasePresenter<UploadModelImpl<RedBagRe
                 view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }
