@@ -10,8 +10,7 @@ import im.royal.acroyalwallet.request.ResponseSubscriber;
 public class CheckUserPresenter extends BasePresenter<IGetModel<BaseEntity>, ICommonView<BaseEntity>> {
 
     /**
-     * Unlike the other presenters, the base URL is fixed here and the view supplies only the path
-     * via getUrlAction.
+     * The base URL is fixed here and the view supplies only the path via getUrlAction.
      */
     public void checkComplete() {
 

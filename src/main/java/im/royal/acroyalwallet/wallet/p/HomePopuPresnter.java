@@ -24,8 +24,7 @@ public class HomePopuPresnter extends BasePresenter<UploadModelImpl<HomeAdpopEnt
                 view.onError(code, strCode, message);
             }
 
-            // The raw text is ignored. Declaring this override last has no effect on when it is
-            // called.
+            // The raw text is ignored.
             @Override
             public void OnStringComplete(String result) {
             }

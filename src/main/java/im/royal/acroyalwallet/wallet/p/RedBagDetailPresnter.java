@@ -8,7 +8,7 @@ import im.royal.acroyalwallet.request.UploadModelImpl;
 import im.royal.acroyalwallet.wallet.m.RedBagDetailEntity;
 
 /**
- * This is the only presenter here that wraps its request in view.loading() and view.dismiss().
+ * Wraps its request in view.loading() and view.dismiss(), as SendRedPresnter does.
  */
 public class RedBagDetailPresnter extends BasePresenter<UploadModelImpl<RedBagDetailEntity>, ICommonView<RedBagDetailEntity>> {
 

@@ -29,8 +29,7 @@ public class SmsPresenter extends BasePresenter<UploadModelImpl<BaseEntity>, ICo
             }
         });
 
-        // This uses postnoToken, as RegisterPresenter does, while the other presenters here use
-        // postHeadbody or postHeadnoBody.
+        // This uses postnoToken, as RegisterPresenter does.
         addSub(model.postnoToken(view.getUrlAction(), view.getParameters(), subscriber));
     }
 
