@@ -11,7 +11,6 @@ import java.util.Map;
 
 /**
  * Adapts a ViewCallBack to ICommonView for the MyNodeList request, typed to NodeMyRecoedEntity.
- * The entity name is kept as spelled because getEClass refers to it.
  */
 public class GameMyNodeListmpl implements ICommonView<NodeMyRecoedEntity> {
     private ViewCallBack<NodeMyRecoedEntity> viewCallBack;

@@ -10,8 +10,8 @@ import im.royal.acroyalwallet.wallet.widget.T;
 import java.util.Map;
 
 /**
- * Adapts a ViewCallBack to ICommonView. It sends the same SetLevel action as GameSetLevelmpl but
- * also reports failures to the callback.
+ * Adapts a ViewCallBack to ICommonView. It sends the same SetLevel action as GameSetLevelmpl, and
+ * differs from it only in calling dismiss before reporting a failure.
  */
 public class GameSetSideImpl implements ICommonView<BaseEntity> {
     private ViewCallBack<BaseEntity> viewCallBack;

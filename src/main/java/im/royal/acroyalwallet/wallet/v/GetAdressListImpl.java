@@ -11,7 +11,6 @@ import java.util.Map;
 
 /**
  * Adapts a ViewCallBack to ICommonView for the user's receive address list, typed to AdressEntity.
- * "Adress" is spelled as in the entity class and must match it.
  */
 public class GetAdressListImpl implements ICommonView<AdressEntity> {
     private ViewCallBack<AdressEntity> viewCallBack;
