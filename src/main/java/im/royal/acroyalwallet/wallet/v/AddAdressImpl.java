@@ -30,11 +30,11 @@ public class AddAdressImpl implements ICommonView<BaseEntity> {
 
     @Override
     public Map<String, Object> getParameters() {
-        Map<String, Object> parma = new HashMap<>();
-        parma.put("remark",activity.getRemarkDetail());
-        parma.put("receiveAddress",activity.getAdressDetail());
-        parma.put("accountName",activity.getCoinname());
-        return parma;
+        Map<String, Object> params = new HashMap<>();
+        params.put("remark",activity.getRemarkDetail());
+        params.put("receiveAddress",activity.getAdressDetail());
+        params.put("accountName",activity.getCoinname());
+        return params;
     }
 
     @Override

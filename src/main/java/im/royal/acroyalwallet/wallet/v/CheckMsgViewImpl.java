@@ -31,9 +31,9 @@ public class CheckMsgViewImpl implements ICommonView<BaseEntity> {
 
     @Override
     public Map<String, Object> getParameters() {
-        Map<String, Object> parma = new HashMap<>();
-        parma.put("userId", activity.getInviterCode());
-        return parma;
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", activity.getInviterCode());
+        return params;
     }
 
     @Override

@@ -31,10 +31,10 @@ public class DeleteAdressImpl implements ICommonView<BaseEntity> {
 
     @Override
     public Map<String, Object> getParameters() {
-        Map<String, Object> parma = new HashMap<>();
-        parma.put("receiveAddress",activity.getCoinAdress());
-        parma.put("accountName",activity.getCoinname());
-        return parma;
+        Map<String, Object> params = new HashMap<>();
+        params.put("receiveAddress",activity.getCoinAdress());
+        params.put("accountName",activity.getCoinname());
+        return params;
     }
 
     @Override

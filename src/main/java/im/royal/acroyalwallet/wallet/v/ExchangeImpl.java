@@ -30,13 +30,13 @@ public class ExchangeImpl implements ICommonView<BaseEntity> {
 
     @Override
     public Map<String, Object> getParameters() {
-        Map<String, Object> parma = new HashMap<>();
-        parma.put("direct","sell");
-        parma.put("vol",activity.getTatalNum());
-        parma.put("sourceAccountName",activity.getCoinName());
-        parma.put("targetAccountName",activity.TargetCoinName());
-        parma.put("tradePassword",activity.getPassword());
-        return parma;
+        Map<String, Object> params = new HashMap<>();
+        params.put("direct","sell");
+        params.put("vol",activity.getTatalNum());
+        params.put("sourceAccountName",activity.getCoinName());
+        params.put("targetAccountName",activity.TargetCoinName());
+        params.put("tradePassword",activity.getPassword());
+        return params;
     }
 
     @Override
