@@ -10,8 +10,7 @@ import im.royal.acroyalwallet.request.ResponseSubscriber;
 public class CheckUserPresenter extends BasePresenter<IGetModel<BaseEntity>, ICommonView<BaseEntity>> {
 
     /**
-     * Unlike the other presenters, the base URL is fixed here and the view supplies only the path
-     * via getUrlAction.
+     * The base URL is fixed here and the view supplies only the path via getUrlAction.
      */
     public void checkComplete() {
 
@@ -21,14 +20,14 @@ public class CheckUserPresenter extends BasePresenter<IGetModel<BaseEntity>, ICo
                 "https://api.example/", view.getUrlAction(), new ResponseSubscriber<BaseEntity>(BaseEntity.class, new IPresenterCallback<BaseEntity>() {
 
                     @Override
-                    public void onCompleted(BaseEntity mObject) {
+                    public void onCompleted(BaseEntity data) {
 
-                        view.onCompleted(mObject);
+                        view.onCompleted(data);
                     }
 
                     @Override
-                    public void onError(int code, String errorMsg, String un) {
-                        view.onError(code, errorMsg, un);
+                    public void onError(int code, String strCode, String message) {
+                        view.onError(code, strCode, message);
                     }
 
                     @Override

@@ -14,7 +14,7 @@ import im.royal.acroyalwallet.wallet.m.NodeMyRecoedEntity;
 public class GameMyNodePresenter extends BasePresenter<UploadModelImpl<NodeMyRecoedEntity>, ICommonView<NodeMyRecoedEntity>> {
 
     public void GetNodeList() {
-        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<NodeMyRecoedEntity>() {
+        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<NodeMyRecoedEntity>() {
             // The raw response text is ignored here. Only the parsed entity or the error reaches
             // the view.
             @Override
@@ -27,10 +27,10 @@ public class GameMyNodePresenter extends BasePresenter<UploadModelImpl<NodeMyRec
             }
 
             @Override
-            public void onError(int code, String msg, String dbg) {
-                view.onError(code, msg, dbg);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }

@@ -15,7 +15,7 @@ public class GameRecordPresenter extends BasePresenter<UploadModelImpl<NodeRecoe
     public void GetNodeRecord() {
         // view.getEClass() is passed as the parse class while this callback is typed to
         // NodeRecoedEntity, so the two have to agree.
-        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<NodeRecoedEntity>() {
+        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<NodeRecoedEntity>() {
             @Override
             public void OnStringComplete(String result) {
             }
@@ -26,10 +26,10 @@ public class GameRecordPresenter extends BasePresenter<UploadModelImpl<NodeRecoe
             }
 
             @Override
-            public void onError(int code, String msg, String dbg) {
-                view.onError(code, msg, dbg);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }

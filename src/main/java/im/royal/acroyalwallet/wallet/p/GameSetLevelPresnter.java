@@ -15,7 +15,7 @@ public class GameSetLevelPresnter extends BasePresenter<UploadModelImpl<BaseEnti
     public void SetGameLevel() {
         // Goes through postnoToken, unlike GameSetSidePresenter, which sends its view parameters
         // through postHeadbody.
-        addSub(model.postnoToken(view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<BaseEntity>() {
+        addSub(model.postnoToken(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<BaseEntity>() {
             @Override
             public void OnStringComplete(String result) {
             }
@@ -26,10 +26,10 @@ public class GameSetLevelPresnter extends BasePresenter<UploadModelImpl<BaseEnti
             }
 
             @Override
-            public void onError(int code, String msg, String dbg) {
-                view.onError(code, msg, dbg);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }

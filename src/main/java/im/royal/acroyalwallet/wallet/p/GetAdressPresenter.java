@@ -13,9 +13,9 @@ import im.royal.acroyalwallet.wallet.m.AdressEntity;
 public class GetAdressPresenter extends BasePresenter<UploadModelImpl<AdressEntity>, ICommonView<AdressEntity>> {
 
     public void GetAdressType() {
-        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<AdressEntity>() {
-            // Left empty. The view sees only the parsed entity or the error code, message and
-            // debug text.
+        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<AdressEntity>() {
+            // Left empty. The view sees only the parsed entity or the error code, string code and
+            // message.
             @Override
             public void OnStringComplete(String result) {
 
@@ -27,10 +27,10 @@ public class GetAdressPresenter extends BasePresenter<UploadModelImpl<AdressEnti
             }
 
             @Override
-            public void onError(int code, String msg, String dbg) {
-                view.onError(code, msg, dbg);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }

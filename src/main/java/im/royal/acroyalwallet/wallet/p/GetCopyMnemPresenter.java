@@ -14,7 +14,7 @@ import im.royal.acroyalwallet.wallet.m.MnemNewEntity;
 public class GetCopyMnemPresenter extends BasePresenter<UploadModelImpl<MnemNewEntity>, ICommonView<MnemNewEntity>> {
 
     public void GetCopyMnemDate() {
-        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<MnemNewEntity>() {
+        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<MnemNewEntity>() {
             @Override
             public void OnStringComplete(String result) {
             }
@@ -24,12 +24,12 @@ public class GetCopyMnemPresenter extends BasePresenter<UploadModelImpl<MnemNewE
                 view.onCompleted(data);
             }
 
-            // The error code, message and debug text pass through in the same order as received.
+            // The code, string code and message pass through in the same order as received.
             @Override
-            public void onError(int code, String msg, String dbg) {
-                view.onError(code, msg, dbg);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }

@@ -16,7 +16,7 @@ public class GetInfoPresenter extends BasePresenter<UploadModelImpl<UserInfoEnti
         // postHeadnoBody takes just the URL and the subscriber, so view.getParameters() is never
         // read for this request.
         addSub(model.postHeadnoBody(
-                view.getUrlAction(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<UserInfoEntity>() {
+                view.getUrlAction(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<UserInfoEntity>() {
                     @Override
                     public void OnStringComplete(String result) {
 
@@ -28,10 +28,10 @@ public class GetInfoPresenter extends BasePresenter<UploadModelImpl<UserInfoEnti
                     }
 
                     @Override
-                    public void onError(int code, String msg, String dbg) {
-                        view.onError(code, msg, dbg);
+                    public void onError(int code, String strCode, String message) {
+                        view.onError(code, strCode, message);
                     }
 
-                }))));
+                })));
     }
 }

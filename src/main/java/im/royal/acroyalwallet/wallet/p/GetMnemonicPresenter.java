@@ -14,7 +14,7 @@ import im.royal.acroyalwallet.wallet.m.MnemonicEntity;
 public class GetMnemonicPresenter extends BasePresenter<UploadModelImpl<MnemonicEntity>, ICommonView<MnemonicEntity>> {
 
     public void GetMnemon() {
-        addSub(model.postnoHeadnoBody(view.getUrlAction(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<MnemonicEntity>() {
+        addSub(model.postnoHeadnoBody(view.getUrlAction(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<MnemonicEntity>() {
             // The raw response holds the mnemonic, so it is not logged.
             @Override
             public void OnStringComplete(String result) {
@@ -26,10 +26,10 @@ public class GetMnemonicPresenter extends BasePresenter<UploadModelImpl<Mnemonic
             }
 
             @Override
-            public void onError(int code, String msg, String dbg) {
-                view.onError(code, msg, dbg);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }

@@ -13,22 +13,21 @@ import im.royal.acroyalwallet.wallet.m.HomeAdpopEntity;
 public class HomePopuPresnter extends BasePresenter<UploadModelImpl<HomeAdpopEntity>, ICommonView<HomeAdpopEntity>> {
 
     public void GetRecord() {
-        addSub(model.postHeadnoBody(view.getUrlAction(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<HomeAdpopEntity>() {
+        addSub(model.postHeadnoBody(view.getUrlAction(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<HomeAdpopEntity>() {
             @Override
             public void onCompleted(HomeAdpopEntity data) {
                 view.onCompleted(data);
             }
 
             @Override
-            public void onError(int code, String msg, String dbg) {
-                view.onError(code, msg, dbg);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
-            // The raw text is ignored. Declaring this override last has no effect on when it is
-            // called.
+            // The raw text is ignored.
             @Override
             public void OnStringComplete(String result) {
             }
-        }))));
+        })));
     }
 }

@@ -8,7 +8,7 @@ import im.royal.acroyalwallet.request.UploadModelImpl;
 import im.royal.acroyalwallet.wallet.m.RedBagDetailEntity;
 
 /**
- * This is the only presenter here that wraps its request in view.loading() and view.dismiss().
+ * Wraps its request in view.loading() and view.dismiss(), as SendRedPresnter does.
  */
 public class RedBagDetailPresnter extends BasePresenter<UploadModelImpl<RedBagDetailEntity>, ICommonView<RedBagDetailEntity>> {
 
@@ -16,7 +16,7 @@ public class RedBagDetailPresnter extends BasePresenter<UploadModelImpl<RedBagDe
         // loading() runs before the request, and both onCompleted and onError call dismiss()
         // before forwarding. Any new exit path needs its own dismiss().
         view.loading();
-        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), (new ResponseSubscriber(view.getEClass(), new IPresenterCallback<RedBagDetailEntity>() {
+        addSub(model.postHeadbody(view.getUrlAction(), view.getParameters(), new ResponseSubscriber<>(view.getEClass(), new IPresenterCallback<RedBagDetailEntity>() {
             @Override
             public void OnStringComplete(String result) {
             }
@@ -28,11 +28,11 @@ public class RedBagDetailPresnter extends BasePresenter<UploadModelImpl<RedBagDe
             }
 
             @Override
-            public void onError(int code, String msg, String dbg) {
+            public void onError(int code, String strCode, String message) {
                 view.dismiss();
-                view.onError(code, msg, dbg);
+                view.onError(code, strCode, message);
             }
 
-        }))));
+        })));
     }
 }

@@ -19,8 +19,8 @@ public class SmsPresenter extends BasePresenter<UploadModelImpl<BaseEntity>, ICo
             }
 
             @Override
-            public void onError(int errorCode, String message, String result) {
-                view.onError(errorCode, message, result);
+            public void onError(int code, String strCode, String message) {
+                view.onError(code, strCode, message);
             }
 
             @Override
@@ -29,8 +29,7 @@ public class SmsPresenter extends BasePresenter<UploadModelImpl<BaseEntity>, ICo
             }
         });
 
-        // This uses postnoToken, as RegisterPresenter does, while the other presenters here use
-        // postHeadbody or postHeadnoBody.
+        // This uses postnoToken, as RegisterPresenter does.
         addSub(model.postnoToken(view.getUrlAction(), view.getParameters(), subscriber));
     }
 

@@ -30,21 +30,21 @@ public class AddAdressImpl implements ICommonView<BaseEntity> {
 
     @Override
     public Map<String, Object> getParameters() {
-        Map<String, Object> parma = new HashMap<>();
-        parma.put("remark",activity.getRemarkDetail());
-        parma.put("receiveAddress",activity.getAdressDetail());
-        parma.put("accountName",activity.getCoinname());
-        return parma;
+        Map<String, Object> params = new HashMap<>();
+        params.put("remark",activity.getRemarkDetail());
+        params.put("receiveAddress",activity.getAdressDetail());
+        params.put("accountName",activity.getCoinname());
+        return params;
     }
 
     @Override
-    public void onCompleted(BaseEntity homeEntity) {
-        activity.Onsuccess(homeEntity);
+    public void onCompleted(BaseEntity data) {
+        activity.Onsuccess(data);
     }
 
     @Override
-    public void onError(int code, String error, String type) {
-        activity.payfail(error,type);
+    public void onError(int code, String strCode, String message) {
+        activity.payfail(strCode,message);
     }
 
     @Override

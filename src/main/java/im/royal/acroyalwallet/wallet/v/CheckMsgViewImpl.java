@@ -31,21 +31,21 @@ public class CheckMsgViewImpl implements ICommonView<BaseEntity> {
 
     @Override
     public Map<String, Object> getParameters() {
-        Map<String, Object> parma = new HashMap<>();
-        parma.put("userId", activity.getInviterCode());
-        return parma;
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", activity.getInviterCode());
+        return params;
     }
 
     @Override
-    public void onCompleted(BaseEntity homeEntity) {
+    public void onCompleted(BaseEntity data) {
         dismiss();
-        activity.CheckSuccess(homeEntity);
+        activity.CheckSuccess(data);
     }
 
     @Override
-    public void onError(int code, String error, String type) {
+    public void onError(int code, String strCode, String message) {
         dismiss();
-        activity.OnCheckfail(error,type);
+        activity.OnCheckfail(strCode,message);
     }
 
     @Override

@@ -31,20 +31,20 @@ public class DeleteAdressImpl implements ICommonView<BaseEntity> {
 
     @Override
     public Map<String, Object> getParameters() {
-        Map<String, Object> parma = new HashMap<>();
-        parma.put("receiveAddress",activity.getCoinAdress());
-        parma.put("accountName",activity.getCoinname());
-        return parma;
+        Map<String, Object> params = new HashMap<>();
+        params.put("receiveAddress",activity.getCoinAdress());
+        params.put("accountName",activity.getCoinname());
+        return params;
     }
 
     @Override
-    public void onCompleted(BaseEntity homeEntity) {
-        activity.Onsuccess(homeEntity);
+    public void onCompleted(BaseEntity data) {
+        activity.Onsuccess(data);
     }
 
     @Override
-    public void onError(int code, String error, String type) {
-        T.showShort(getContext(),type);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(getContext(),message);
     }
 
     @Override

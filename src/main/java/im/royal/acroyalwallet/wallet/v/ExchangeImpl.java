@@ -30,23 +30,23 @@ public class ExchangeImpl implements ICommonView<BaseEntity> {
 
     @Override
     public Map<String, Object> getParameters() {
-        Map<String, Object> parma = new HashMap<>();
-        parma.put("direct","sell");
-        parma.put("vol",activity.getTatalNum());
-        parma.put("sourceAccountName",activity.getCoinName());
-        parma.put("targetAccountName",activity.TargetCoinName());
-        parma.put("tradePassword",activity.getPassword());
-        return parma;
+        Map<String, Object> params = new HashMap<>();
+        params.put("direct","sell");
+        params.put("vol",activity.getTatalNum());
+        params.put("sourceAccountName",activity.getCoinName());
+        params.put("targetAccountName",activity.TargetCoinName());
+        params.put("tradePassword",activity.getPassword());
+        return params;
     }
 
     @Override
-    public void onCompleted(BaseEntity homeEntity) {
-        activity.Onsuccess(homeEntity);
+    public void onCompleted(BaseEntity data) {
+        activity.Onsuccess(data);
     }
 
     @Override
-    public void onError(int code, String error, String type) {
-        activity.payfail(error,type);
+    public void onError(int code, String strCode, String message) {
+        activity.payfail(strCode,message);
     }
 
     @Override

@@ -10,8 +10,8 @@ import im.royal.acroyalwallet.wallet.widget.T;
 import java.util.Map;
 
 /**
- * Adapts a ViewCallBack to ICommonView. It sends the same SetLevel action as GameSetLevelmpl but
- * also reports failures to the callback.
+ * Adapts a ViewCallBack to ICommonView. It sends the same SetLevel action as GameSetLevelmpl, and
+ * differs from it only in calling dismiss before reporting a failure.
  */
 public class GameSetSideImpl implements ICommonView<BaseEntity> {
     private ViewCallBack<BaseEntity> viewCallBack;
@@ -42,20 +42,20 @@ public class GameSetSideImpl implements ICommonView<BaseEntity> {
     }
 
     @Override
-    public void onCompleted(BaseEntity info) {
-        viewCallBack.onSuccess(info);
+    public void onCompleted(BaseEntity data) {
+        viewCallBack.onSuccess(data);
 
     }
 
     /**
-     * Order is dismiss, then Onfail with info and msg so the caller can react, then msg to
-     * T.showShort. The code h is dropped.
+     * Order is dismiss, then Onfail with strCode and message so the caller can react, then
+     * message to T.showShort. The int code is dropped.
      */
     @Override
-    public void onError(int h, String info, String msg) {
+    public void onError(int code, String strCode, String message) {
         dismiss();
-        viewCallBack.Onfail(info, msg);
-        T.showShort(getContext(), msg);
+        viewCallBack.Onfail(strCode, message);
+        T.showShort(getContext(), message);
     }
 
     @Override

@@ -11,7 +11,6 @@ import java.util.Map;
 
 /**
  * Adapts a ViewCallBack to ICommonView for the user's receive address list, typed to AdressEntity.
- * "Adress" is spelled as in the entity class and must match it.
  */
 public class GetAdressListImpl implements ICommonView<AdressEntity> {
     private ViewCallBack<AdressEntity> viewCallBack;
@@ -42,18 +41,18 @@ public class GetAdressListImpl implements ICommonView<AdressEntity> {
     }
 
     @Override
-    public void onCompleted(AdressEntity info) {
-        viewCallBack.onSuccess(info);
+    public void onCompleted(AdressEntity data) {
+        viewCallBack.onSuccess(data);
 
     }
 
     /**
-     * Only msg is passed to T.showShort. The callback gets no failure call, so any waiting state
+     * Only message is passed to T.showShort. The callback gets no failure call, so any waiting state
      * on the caller's side stays as it was.
      */
     @Override
-    public void onError(int h, String info, String msg) {
-        T.showShort(getContext(), msg);
+    public void onError(int code, String strCode, String message) {
+        T.showShort(getContext(), message);
     }
 
     @Override
