@@ -190,7 +190,7 @@ public class LoginActivity extends AppCompatActivity {
         T.showShort(this, message);
     }
 
-    public String getUserId_2() {
+    public String getMyUserId() {
         return mSession.getMyUserId();
     }
 

@@ -100,7 +100,7 @@ public class VectorHomeActivity extends AppCompatActivity {
             @Override
             public Map<String, Object> getParameters() {
                 Map<String, Object> map = new HashMap<>();
-                map.put("userId", getUserId_2());
+                map.put("userId", getMyUserId());
                 return map;
             }
 
@@ -173,7 +173,7 @@ public class VectorHomeActivity extends AppCompatActivity {
         return mSession.getCredentials().accessToken;
     }
 
-    public String getUserId_2() {
+    public String getMyUserId() {
         return mSession.getMyUserId();
     }
 
@@ -247,7 +247,7 @@ public class VectorHomeActivity extends AppCompatActivity {
         @Override
         public void OnClickAdd() {
             startActivityForResult(new Intent(VectorHomeActivity.this, AddFriendActivity.class)
-                    .putExtra("MXCActionBarActivity.EXTRA_MATRIX_ID", getUserId_2()), REQUEST_START_CHAT);
+                    .putExtra("MXCActionBarActivity.EXTRA_MATRIX_ID", getMyUserId()), REQUEST_START_CHAT);
         }
 
         @Override

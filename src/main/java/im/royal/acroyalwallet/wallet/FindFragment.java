@@ -118,7 +118,7 @@ public class FindFragment extends Fragment {
                 } else if (url.startsWith("dappurl://")) {
                     Uri uri = Uri.parse(url);
                     String webUrl = uri.getQueryParameter("url");
-                    webUrl += "?token=" + getmToken() + "&userId=" + activity.getUserId_2() + "&language=" + getmLanguage();
+                    webUrl += "?token=" + getmToken() + "&userId=" + activity.getMyUserId() + "&language=" + getmLanguage();
                     L.v("=============" + uri.getQueryParameter("url"));
                     Intent intent = new Intent("im.noah.acroyalwallet.flutterpageactivity");
                     intent.setPackage(getActivity().getPackageName());
@@ -134,7 +134,7 @@ public class FindFragment extends Fragment {
                     String webUrl = uri.getQueryParameter("url");
                     // Unlike the other schemes, this one also passes canSave. That flag turns true
                     // once a page opened from here returns RESULT_OK (see onActivityResult).
-                    webUrl += "?token=" + getmToken() + "&userId=" + activity.getUserId_2() + "&language=" + getmLanguage() + "&canSave=" + getOtcstate();
+                    webUrl += "?token=" + getmToken() + "&userId=" + activity.getMyUserId() + "&language=" + getmLanguage() + "&canSave=" + getOtcstate();
                     L.v("=============" + uri.getQueryParameter("url"));
                     Intent intent = new Intent("im.noah.acroyalwallet.flutterpageactivity");
                     intent.setPackage(getActivity().getPackageName());
@@ -148,7 +148,7 @@ public class FindFragment extends Fragment {
                 } else if (url.startsWith("staticurl://")) {
                     Uri uri = Uri.parse(url);
                     String webUrl = uri.getQueryParameter("url");
-                    webUrl += "?token=" + getmToken() + "&userId=" + activity.getUserId_2() + "&language=" + getmLanguage();
+                    webUrl += "?token=" + getmToken() + "&userId=" + activity.getMyUserId() + "&language=" + getmLanguage();
                     L.v("=============" + uri.getQueryParameter("url"));
                     Intent intent = new Intent("im.noah.acroyalwallet.flutterpageactivity");
                     intent.setPackage(getActivity().getPackageName());

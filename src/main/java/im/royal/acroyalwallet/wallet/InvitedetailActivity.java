@@ -135,7 +135,7 @@ public class InvitedetailActivity extends MXCActionBarActivity implements BGARef
                 // Pages are 10 rows each; pageNo is read at request time, so Page must be set
                 // before GetRecord is triggered.
                 Map<String, Object> mapparam = new HashMap<>();
-                mapparam.put("userId", getUserId_2());
+                mapparam.put("userId", getMyUserId());
                 mapparam.put("pageSize", 10);
                 mapparam.put("pageNo", getPage());
                 return mapparam;
@@ -180,7 +180,7 @@ public class InvitedetailActivity extends MXCActionBarActivity implements BGARef
             @Override
             public Map<String, Object> getParameters() {
                 Map<String, Object> mapparam = new HashMap<>();
-                mapparam.put("userId", getUserId_2());
+                mapparam.put("userId", getMyUserId());
                 return mapparam;
             }
 
@@ -204,7 +204,7 @@ public class InvitedetailActivity extends MXCActionBarActivity implements BGARef
         gainNum.setText(UnitUtil.formateight(entity.data.inviteReward));
     }
 
-    public String getUserId_2() {
+    public String getMyUserId() {
         return mSession.getMyUserId();
     }
 

@@ -53,7 +53,7 @@ public class CheckBlackImpl implements ICommonView<BaseEntity> {
 
     @Override
     public String getUrlAction() {
-        return "api/User/IsBlack?type=chat&address=" + activity.getUserId_2();
+        return "api/User/IsBlack?type=chat&address=" + activity.getMyUserId();
     }
 
     @Override
