@@ -17,10 +17,10 @@ public interface ICommonView<E> extends ILoadingView {
    * 网络请求失败后,渲染异常情况
    *
    * @param code:网络错误状态码
+   * @param strCode:服务器错误码
    * @param message:网络错误提示
-   * @param description:网络错误说明
    */
-  void onError(int code, String message,String description);
+  void onError(int code, String strCode, String message);
 
   /**
    * 获取接口地址
