@@ -322,7 +322,8 @@ public class InviteGameTest extends AppTestBase {
             throw new StubServer.Refusal("Error", "down");
         });
         InvitedetailActivity mine = open(InvitedetailActivity.class, null);
-        waitFor(() -> rows(mine) == 2);
+        // The tap hands on my own level, which comes in its own reply.
+        waitFor(() -> rows(mine) == 2 && text(mine, R.id.user_level_value).equals("占成比例 50.00 %"));
         row(mine, 0).findViewById(R.id.parent_layout).performClick();
         SecondInviteActivity bob = open(SecondInviteActivity.class, started(mine));
         waitFor(() -> text(bob, R.id.user_level_value).equals("占成比例 30.00 %"));

@@ -291,7 +291,8 @@ public class TransfersTest extends AppTestBase {
         assertEquals(carol, text(add, R.id.adress_detail));
         click(add.findViewById(R.id.save));
         waitFor(add::isFinishing);
-        controller.pause().stop().restart().start().resume();
+        // restart() runs onStart itself, as a return to the screen does; one more start() would reload the list twice.
+        controller.pause().stop().restart().resume();
         waitFor(() -> rows(list, R.id.recycler_view) == 2);
         // A long press only asks to delete: the list stays open.
         assertTrue(row(list, R.id.recycler_view, 0).performLongClick());
