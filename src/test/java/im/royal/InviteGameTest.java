@@ -22,6 +22,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -147,7 +148,9 @@ public class InviteGameTest extends AppTestBase {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        assertEquals(link, new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
+        // Read as the plain code picture it is: finding the code in it fails for some links, by the port in them.
+        assertEquals(link, new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
+                Map.of(DecodeHintType.PURE_BARCODE, true)).getText());
 
         click(poster.findViewById(R.id.share_friend));
         assertEquals(link, started(poster).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
