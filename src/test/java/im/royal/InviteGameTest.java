@@ -300,7 +300,8 @@ public class InviteGameTest extends AppTestBase {
             screen.onBGARefreshLayoutBeginLoadingMore(null);
             waitFor(() -> idleOneSecond() && "down".equals(lastToast()));
             screen.onBGARefreshLayoutBeginLoadingMore(null);
-            waitFor(() -> idleOneSecond() && pages.size() == 2);
+            // The server counts a page before it answers: the refusal that gives the page back must land too.
+            waitFor(() -> idleOneSecond() && pages.size() == 2 && app.requestCount == 0);
             assertEquals(Arrays.asList(2, 2), pages);
         }
     }

@@ -104,7 +104,9 @@ public class TransfersTest extends AppTestBase {
     /** A coin's detail from the wallet home: its header for rupt (-1), else a row of the asset list. */
     private CoindetailActivity detail(int asset) {
         VectorHomeActivity home = Robolectric.buildActivity(VectorHomeActivity.class).setup().get();
-        waitFor(() -> rows(home, R.id.asset_list) > 0);
+        // The home's back-up and announcement dialogs come in replies of their own: one shown later
+        // would stand in for the dialog that a later step waits for.
+        waitFor(() -> rows(home, R.id.asset_list) > 0 && app.requestCount == 0);
         click(asset < 0 ? home.findViewById(R.id.check_detail) : row(home, R.id.asset_list, asset));
         return open(CoindetailActivity.class, started(home));
     }

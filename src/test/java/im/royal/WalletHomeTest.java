@@ -49,7 +49,8 @@ public class WalletHomeTest extends AppTestBase {
         login("alice");
         VectorHomeActivity home = Robolectric.buildActivity(VectorHomeActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.asset_list);
-        waitFor(() -> list.getAdapter().getItemCount() == Data.COINS.length - 1);
+        // The member level that use_level opens with comes in its own reply.
+        waitFor(() -> list.getAdapter().getItemCount() == Data.COINS.length - 1 && app.requestCount == 0);
         return home;
     }
 

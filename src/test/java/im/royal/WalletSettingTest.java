@@ -39,6 +39,8 @@ public class WalletSettingTest extends AppTestBase {
     private SettingActivity settings(String name) throws Exception {
         login(name);
         VectorHomeActivity home = Robolectric.buildActivity(VectorHomeActivity.class).setup().get();
+        // The home's own dialogs show first, so that the latest dialog is the one a step opens.
+        waitFor(() -> app.requestCount == 0);
         home.findViewById(R.id.home_more).performClick();
         click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.my_info));
         return (SettingActivity) open(started(home));
@@ -81,7 +83,8 @@ public class WalletSettingTest extends AppTestBase {
         assertEquals(20, nick.length());
         nick.setText("bobby b");
         click(dialog.findViewById(R.id.mbSure));
-        waitFor(() -> "bobby b".equals(bob.nickname));
+        // The server has the name before its reply, whose toast would come after the next one.
+        waitFor(() -> "bobby b".equals(bob.nickname) && app.requestCount == 0);
 
         settings.findViewById(R.id.send_code).performClick();
         waitFor(() -> "发送成功".equals(lastToast()));
