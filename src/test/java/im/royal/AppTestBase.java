@@ -55,6 +55,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // A reply still on its way would land in the next test, on that test's app and its request count.
+        waitFor(() -> app.requestCount == 0);
         server.stop();
     }
 
